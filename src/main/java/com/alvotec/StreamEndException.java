@@ -1,0 +1,7 @@
+package com.alvotec;
+
+import java.io.IOException;
+
+public class StreamEndException
+  extends IOException
+{}

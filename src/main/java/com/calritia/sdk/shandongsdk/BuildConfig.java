@@ -1,0 +1,11 @@
+package com.calritia.sdk.shandongsdk;
+
+public final class BuildConfig
+{
+  public static final String APPLICATION_ID = "com.calritia.sdk.shandongsdk";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1341;
+  public static final String VERSION_NAME = "1.3.41";
+}

@@ -1,0 +1,16 @@
+package com.calritia.sdk.shandongsdk.aidl;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtil {
+    public static String TAG = "ShandongSDK";
+
+    //获取当前时间
+    public static String formatDate(String format) {
+        Date date = new Date();
+        SimpleDateFormat s;
+        s = new SimpleDateFormat(format);
+        return s.format(date);
+    }
+}
