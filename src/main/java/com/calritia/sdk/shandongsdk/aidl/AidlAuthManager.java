@@ -71,7 +71,7 @@ public class AidlAuthManager {
                 // runs on that thread instead of the timer thread.
                 switch (message.what) {
                     case 1: {
-                        Log.e(LogTags.TAG, "AIDL,serviceConnect Error;");
+                        Log.e(DateUtil.TAG, "AIDL,serviceConnect Error;");
                         lastUpdateTime = System.currentTimeMillis();
                         SDKMethods.responseTime = SDKMethods.dateFormat.format(lastUpdateTime);
                         AIDLMessageDataData aidlMessageDataData = new AIDLMessageDataData();
@@ -84,7 +84,7 @@ public class AidlAuthManager {
                         }
                         SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
                         callback.onGetData(SDKMethods.aidlResultJson);
-                        Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+                        Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
                     }
                     break;
                 }
@@ -103,7 +103,7 @@ public class AidlAuthManager {
         // Operators other than "0" and "1" start nothing and never call the callback.
         if (operator.equals("0")) //CT认证
         {
-            Log.e(LogTags.TAG, "AIDL,CT auth start;");
+            Log.e(DateUtil.TAG, "AIDL,CT auth start;");
             Intent bindIntent = new Intent(aidlDescriptor);
             // An existing connection is reused with the callback it was created with; a callback
             // passed in a later call reaches connection events only after unbind has cleared the
@@ -127,7 +127,7 @@ public class AidlAuthManager {
             context.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else if (operator.equals("1")) //cm认证
         {
-            Log.e(LogTags.TAG, "AIDL,CM auth start;");
+            Log.e(DateUtil.TAG, "AIDL,CM auth start;");
             readCTProvider(context, callback);
         }
     }
@@ -147,7 +147,7 @@ public class AidlAuthManager {
                 e.printStackTrace();
             }
         } else {
-            Log.e(LogTags.TAG, "\u542f\u52a8AIDL\u5931\u8d25\uff0ciDataAccess\u4e3a\u7a7a");
+            Log.e(DateUtil.TAG, "\u542f\u52a8AIDL\u5931\u8d25\uff0ciDataAccess\u4e3a\u7a7a");
         }
         return result;
     }
@@ -173,21 +173,21 @@ public class AidlAuthManager {
             aidlParam.setType(1);
             userToken = callDataAccess("UserToken", "");
             if (userToken != null && !userToken.equals("")) {
-                Log.e(LogTags.TAG, "AIDL,userToken received;");
+                Log.e(DateUtil.TAG, "AIDL,userToken received;");
             } else {
-                Log.e(LogTags.TAG, "AIDL,error:userToken is Empty");
+                Log.e(DateUtil.TAG, "AIDL,error:userToken is Empty");
             }
             iptvAccount = callDataAccess("IPTVAccount", "");
             if (iptvAccount != null && !iptvAccount.equals("")) {
-                Log.e(LogTags.TAG, "AIDL,IPTVAccount," + iptvAccount + ";");
+                Log.e(DateUtil.TAG, "AIDL,IPTVAccount," + iptvAccount + ";");
             } else {
-                Log.e(LogTags.TAG, "AIDL,error:IPTVAccount is Empty");
+                Log.e(DateUtil.TAG, "AIDL,error:IPTVAccount is Empty");
             }
             epgUrl = callDataAccess("EPGURL", "");
             if (epgUrl != null && !epgUrl.equals("")) {
-                Log.e(LogTags.TAG, "AIDL,EPGURL," + epgUrl + ";");
+                Log.e(DateUtil.TAG, "AIDL,EPGURL," + epgUrl + ";");
             } else {
-                Log.e(LogTags.TAG, "AIDL,error:EPGURL is Empty");
+                Log.e(DateUtil.TAG, "AIDL,error:EPGURL is Empty");
             }
             tvDesktopId = callDataAccess("TVDesktopID", "");
             tvDesktopGetUrl = callDataAccess("TVDesktopGetURL", "");
@@ -201,39 +201,39 @@ public class AidlAuthManager {
             if (epgUrl != null && !epgUrl.equals("")) {
                 epgSegments = epgUrl.split("/");
             }
-            // Each value goes both to PrefsStore under a key ending in AIDL and into aidlParam;
+            // Each value goes both to HawkStore under a key ending in AIDL and into aidlParam;
             // the JSON result carries only token, account and EPG URL, so the other fields are
             // reachable only through those two.
-            PrefsStore.putString("userTokenAIDL", userToken);
+            HawkStore.putString("userTokenAIDL", userToken);
             aidlParam.setUserToken(userToken);
-            PrefsStore.putString("IPTVAccountAIDL", iptvAccount);
+            HawkStore.putString("IPTVAccountAIDL", iptvAccount);
             aidlParam.setIPTVAccount(iptvAccount);
             // Fewer than three segments, for example a bare host without "//", gives an empty EPG
             // URL.
             if (epgSegments != null && epgSegments.length > 2) {
-                PrefsStore.putString("EPGURLAIDL", "http://" + epgSegments[2]);
+                HawkStore.putString("EPGURLAIDL", "http://" + epgSegments[2]);
                 aidlParam.setEPGURL("http://" + epgSegments[2]);
             } else {
-                PrefsStore.putString("EPGURL", "");
+                HawkStore.putString("EPGURL", "");
                 aidlParam.setEPGURL("");
             }
-            PrefsStore.putString("TVDesktopIDAIDL", tvDesktopId);
+            HawkStore.putString("TVDesktopIDAIDL", tvDesktopId);
             aidlParam.setTVDesktopID(tvDesktopId);
-            PrefsStore.putString("TVDesktopGetURLAIDL", tvDesktopGetUrl);
+            HawkStore.putString("TVDesktopGetURLAIDL", tvDesktopGetUrl);
             aidlParam.setTVDesktopGetURL(tvDesktopGetUrl);
-            PrefsStore.putString("authStatusAIDL", authStatus);
+            HawkStore.putString("authStatusAIDL", authStatus);
             aidlParam.setAuthStatus(authStatus);
-            PrefsStore.putString("authErrorCodeAIDL", authErrorCode);
+            HawkStore.putString("authErrorCodeAIDL", authErrorCode);
             aidlParam.setAuthErrorCode(authErrorCode);
-            PrefsStore.putString("authErrorTypeAIDL", authErrorType);
+            HawkStore.putString("authErrorTypeAIDL", authErrorType);
             aidlParam.setAuthErrorType(authErrorType);
-            PrefsStore.putString("authErrorNameAIDL", authErrorName);
+            HawkStore.putString("authErrorNameAIDL", authErrorName);
             aidlParam.setAuthErrorName(authErrorName);
-            PrefsStore.putString("authErrorDescAIDL", authErrorDesc);
+            HawkStore.putString("authErrorDescAIDL", authErrorDesc);
             aidlParam.setAuthErrorDesc(authErrorDesc);
-            PrefsStore.putString("authErrorResolveAIDL", authErrorResolve);
+            HawkStore.putString("authErrorResolveAIDL", authErrorResolve);
             aidlParam.setAuthErrorResolve(authErrorResolve);
-            PrefsStore.putString("authErrorExtendDescriptionAIDL", authErrorExtendDescription);
+            HawkStore.putString("authErrorExtendDescriptionAIDL", authErrorExtendDescription);
             aidlParam.setAuthErrorExtendDescription(authErrorExtendDescription);
             // Success is reported even when token, account or EPG URL came back null or empty; the
             // checks above only log.
@@ -249,11 +249,11 @@ public class AidlAuthManager {
             }
             SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
             callback.onGetData(SDKMethods.aidlResultJson);
-            Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+            Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
 
 
         } else {
-            Log.e(LogTags.TAG, "AIDL,iDataAccess\u4e3a\u7a7a;");
+            Log.e(DateUtil.TAG, "AIDL,iDataAccess\u4e3a\u7a7a;");
             aidlParam.setAidlState(2);
             lastUpdateTime = System.currentTimeMillis();
             SDKMethods.responseTime = SDKMethods.dateFormat.format(lastUpdateTime);
@@ -267,7 +267,7 @@ public class AidlAuthManager {
             }
             SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
             callback.onGetData(SDKMethods.aidlResultJson);
-            Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+            Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
         }
     }
 
@@ -286,7 +286,7 @@ public class AidlAuthManager {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             dataAccess = IDataAccess.Stub.asInterface(service);
-            Log.e(LogTags.TAG, "AIDL,serviceConnect Success;");
+            Log.e(DateUtil.TAG, "AIDL,serviceConnect Success;");
             applyAuthentication(callback, "HW");
         }
 
@@ -294,7 +294,7 @@ public class AidlAuthManager {
         public void onServiceDisconnected(ComponentName name) {
             // Called when the service process goes away, not on unbind; dataAccess keeps its
             // previous value.
-            Log.e(LogTags.TAG, "AIDL,serviceConnect Error;");
+            Log.e(DateUtil.TAG, "AIDL,serviceConnect Error;");
             lastUpdateTime = System.currentTimeMillis();
             SDKMethods.responseTime = SDKMethods.dateFormat.format(lastUpdateTime);
             AIDLMessageDataData aidlMessageDataData = new AIDLMessageDataData();
@@ -307,7 +307,7 @@ public class AidlAuthManager {
             }
             SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
             callback.onGetData(SDKMethods.aidlResultJson);
-            Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+            Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
         }
     }
 
@@ -326,7 +326,7 @@ public class AidlAuthManager {
      * 先读取中兴缓存库，没有数据时改读华为的内容提供者
      */
     public void readCTProvider(Context context, final SDKMethods.RequestCallback callback) {
-        Log.e(LogTags.TAG, "AIDL,startCM;");
+        Log.e(DateUtil.TAG, "AIDL,startCM;");
         // Only the first row is read, and its second column is parsed as XML. A missing cursor or
         // no rows falls back to readHWProvider; a parse failure reports code 2 and does not fall
         // back.
@@ -335,9 +335,9 @@ public class AidlAuthManager {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 aidlParam.setType(4);
-                Log.e(LogTags.TAG, "AIDL,mCursor zhongxing is not null");
+                Log.e(DateUtil.TAG, "AIDL,mCursor zhongxing is not null");
                 String zhongxingKey = cursor.getString(1);
-                Log.e(LogTags.TAG, "STBValue received");
+                Log.e(DateUtil.TAG, "STBValue received");
                 try {
                     // getBytes uses the platform default charset, which is UTF-8 on Android,
                     // matching the encoding handed to the parser.
@@ -356,17 +356,17 @@ public class AidlAuthManager {
                     }
                     SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
                     callback.onGetData(SDKMethods.aidlResultJson);
-                    Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+                    Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
                     e.printStackTrace();
                 }
             } else {
-                Log.e(LogTags.TAG, "AIDL,mCursor moveToFirst is false");
+                Log.e(DateUtil.TAG, "AIDL,mCursor moveToFirst is false");
                 readHWProvider(callback, "HW");
             }
         } else {
             readHWProvider(callback, "HW");
         }
-        Log.e(LogTags.TAG, "AIDL,startCM getData finish");
+        Log.e(DateUtil.TAG, "AIDL,startCM getData finish");
     }
 
     public void readZTEProvider(Context context, final SDKMethods.RequestCallback callback) {
@@ -379,7 +379,7 @@ public class AidlAuthManager {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String zte = cursor.getString(1);
-                Log.e(LogTags.TAG, "AIDL,ZTE value received");
+                Log.e(DateUtil.TAG, "AIDL,ZTE value received");
                 try {
                     parseAuthXml(new ByteArrayInputStream(zte.getBytes()), callback, "ZTE");
                 } catch (Exception e) {
@@ -395,7 +395,7 @@ public class AidlAuthManager {
                     }
                     SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
                     callback.onGetData(SDKMethods.aidlResultJson);
-                    Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+                    Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
                     e.printStackTrace();
                 }
             }
@@ -407,7 +407,7 @@ public class AidlAuthManager {
      */
     public void readHWProvider(final SDKMethods.RequestCallback callback, String operator) //operator:HW
     {
-        Log.e(LogTags.TAG, "AIDL,mCursor zhongxing is null");
+        Log.e(DateUtil.TAG, "AIDL,mCursor zhongxing is null");
         // Every matching row is copied; when both "IPTV_USER" and "username" rows carry a value,
         // the later row wins. Token and EPG rows are stored even when empty, the account only when
         // non-empty.
@@ -415,26 +415,26 @@ public class AidlAuthManager {
         cursor = context.getContentResolver().query(providerUri, null, null, null, null);
         if (cursor != null) {
             aidlParam.setType(3);
-            Log.e(LogTags.TAG, "AIDL,mCursor huawei is not null");
+            Log.e(DateUtil.TAG, "AIDL,mCursor huawei is not null");
             while (cursor.moveToNext()) {
                 String name = cursor.getString(cursor.getColumnIndex("name"));
                 if (name.equals("IPTV_USER") || name.equals("username")) {
                     String value = cursor.getString(cursor.getColumnIndex("value"));
                     if (value != null && !value.equals("")) {
-                        PrefsStore.putString("IPTVAccountAIDL", value);
+                        HawkStore.putString("IPTVAccountAIDL", value);
                         aidlParam.setIPTVAccount(value);
-                        Log.e(LogTags.TAG, "AIDL,username," + value);
+                        Log.e(DateUtil.TAG, "AIDL,username," + value);
                     }
                 } else if (name.equals("user_token")) {
                     String value = cursor.getString(cursor.getColumnIndex("value"));
-                    PrefsStore.putString("userTokenAIDL", value);
+                    HawkStore.putString("userTokenAIDL", value);
                     aidlParam.setUserToken(value);
-                    Log.e(LogTags.TAG, "AIDL,userToken received");
+                    Log.e(DateUtil.TAG, "AIDL,userToken received");
                 } else if (name.equals("epg_server")) {
                     String value = cursor.getString(cursor.getColumnIndex("value"));
-                    PrefsStore.putString("EPGURLAIDL", value);
+                    HawkStore.putString("EPGURLAIDL", value);
                     aidlParam.setEPGURL(value);
-                    Log.e(LogTags.TAG, "AIDL,EPGURL," + value);
+                    Log.e(DateUtil.TAG, "AIDL,EPGURL," + value);
                 } else {
                     cursor.getString(cursor.getColumnIndex("value"));
                 }
@@ -453,7 +453,7 @@ public class AidlAuthManager {
             }
             SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
             callback.onGetData(SDKMethods.aidlResultJson);
-            Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+            Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
         } else {
             // Only a null cursor gets here; this is the last source tried, so no further fallback
             // follows.
@@ -470,7 +470,7 @@ public class AidlAuthManager {
             }
             SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
             callback.onGetData(SDKMethods.aidlResultJson);
-            Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+            Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
         }
     }
 
@@ -487,14 +487,14 @@ public class AidlAuthManager {
                     // UserTokenExpiredTime never reach the END_TAG case.
                     if ("UserID".equals(parser.getName())) {
                         String userID = parser.nextText();
-                        PrefsStore.putString("IPTVAccountAIDL", userID);
+                        HawkStore.putString("IPTVAccountAIDL", userID);
                         aidlParam.setIPTVAccount(userID);
-                        Log.e(LogTags.TAG, "AIDL,zhongxing UserID," + userID);
+                        Log.e(DateUtil.TAG, "AIDL,zhongxing UserID," + userID);
                     } else if ("UserToken".equals(parser.getName())) {
                         String userToken = parser.nextText();
-                        PrefsStore.putString("userTokenAIDL", userToken);
+                        HawkStore.putString("userTokenAIDL", userToken);
                         aidlParam.setUserToken(userToken);
-                        Log.e(LogTags.TAG, "AIDL,zhongxing UserToken received");
+                        Log.e(DateUtil.TAG, "AIDL,zhongxing UserToken received");
                     } else if ("UserTokenExpiredTime".equals(parser.getName())) {
                         // Read only to move past the element; the value is dropped.
                         parser.nextText();
@@ -519,8 +519,8 @@ public class AidlAuthManager {
                     }
                     SDKMethods.aidlResultJson = new Gson().toJson(aidlMessageData);
                     callback.onGetData(SDKMethods.aidlResultJson);
-                    Log.e(LogTags.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
-                    Log.e(LogTags.TAG, "AIDL,zhongxing have stored");
+                    Log.e(DateUtil.TAG, "AIDL,result is;" + SDKMethods.aidlResultJson);
+                    Log.e(DateUtil.TAG, "AIDL,zhongxing have stored");
                     break;
                 }
 

@@ -20,6 +20,7 @@ import com.calritia.sdk.shandongsdk.data.AllVodData;
 import com.calritia.sdk.shandongsdk.way.SDKMethods;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.security.SecureRandom;
 
 import okhttp3.Call;
@@ -27,6 +28,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public class AuthUtil {
 
@@ -42,22 +44,22 @@ public class AuthUtil {
 
         if (type.equals("0")) {
             accountUrl = UrlConfig.getLiveAccountInfoUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setGetAccountInfoState(1);
             authBean.setGetAccountInfoTotal(authBean.getGetAccountInfoTotal() + 1);
-            PrefsStore.putObject("liveAuthBean", authBean);
+            HawkStore.putObject("liveAuthBean", authBean);
         } else {
             accountUrl = UrlConfig.getAccountInfoUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setGetAccountInfoState(1);
             authBean.setGetAccountInfoTotal(authBean.getGetAccountInfoTotal() + 1);
-            PrefsStore.putObject("vodAuthBean", authBean);
+            HawkStore.putObject("vodAuthBean", authBean);
         }
 
         final ApkAuthResult finalAuthBean = authBean;
@@ -67,9 +69,9 @@ public class AuthUtil {
             finalAuthBean.setGetAccountMessage("get local mac error");
 
             if (type.equals("0")) {
-                PrefsStore.putObject("liveAuthBean", finalAuthBean);
+                HawkStore.putObject("liveAuthBean", finalAuthBean);
             } else if (type.equals("1")) {
-                PrefsStore.putObject("vodAuthBean", finalAuthBean);
+                HawkStore.putObject("vodAuthBean", finalAuthBean);
             }
 
             return false;
@@ -81,9 +83,9 @@ public class AuthUtil {
             finalAuthBean.setGetAccountMessage("local mac format error");
 
             if (type.equals("0")) {
-                PrefsStore.putObject("liveAuthBean", finalAuthBean);
+                HawkStore.putObject("liveAuthBean", finalAuthBean);
             } else if (type.equals("1")) {
-                PrefsStore.putObject("vodAuthBean", finalAuthBean);
+                HawkStore.putObject("vodAuthBean", finalAuthBean);
             }
 
             return false;
@@ -91,23 +93,23 @@ public class AuthUtil {
 
         finalAuthBean.setMac(localMac);
         if (type.equals("0")) {
-            PrefsStore.putObject("liveAuthBean", finalAuthBean);
+            HawkStore.putObject("liveAuthBean", finalAuthBean);
         } else if (type.equals("1")) {
-            PrefsStore.putObject("vodAuthBean", finalAuthBean);
+            HawkStore.putObject("vodAuthBean", finalAuthBean);
         }
 
         StringBuilder upxml1 = new StringBuilder();
         upxml1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
         upxml1.append("<GetAccountInfo mac=\"" + localMac + "\" />");
 
-        Log.e(LogTags.TAG, "GetAccountInfo upinfo:" + accountUrl + upxml1.toString());
+        Log.e(DateUtil.TAG, "GetAccountInfo upinfo:" + accountUrl + upxml1.toString());
 
         PostRequest builder = OkGo.<String>post(accountUrl)
                 .upString(upxml1.toString(), MediaType.parse("text/xml"));
         builder.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Log.e(LogTags.TAG, "GetAccountInfo result received");
+                Log.e(DateUtil.TAG, "GetAccountInfo result received");
 
                 try {
                     if (parseServerResponse(type,1, s, callback)) {
@@ -129,7 +131,7 @@ public class AuthUtil {
 
                         SDKMethods.resultJson = new Gson().toJson(getAccountResultData);
                         callback.onGetData(SDKMethods.resultJson);
-                        Log.e(LogTags.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
+                        Log.e(DateUtil.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
 
                         setState(type,1, 3);
                     }
@@ -146,7 +148,7 @@ public class AuthUtil {
 
                     SDKMethods.resultJson = new Gson().toJson(getAccountResultData);
                     callback.onGetData(SDKMethods.resultJson);
-                    Log.e(LogTags.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
+                    Log.e(DateUtil.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
 
                     setState(type,1, 3);
                     e.printStackTrace();
@@ -178,7 +180,7 @@ public class AuthUtil {
 
                 SDKMethods.resultJson = new Gson().toJson(getAccountResultData);
                 callback.onGetData(SDKMethods.resultJson);
-                Log.e(LogTags.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
+                Log.e(DateUtil.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
 
                 setState(type,1, 3);
             }
@@ -187,12 +189,12 @@ public class AuthUtil {
         return false;
     }
 
-    private static boolean parseAccountInfo(String type, String s, SDKMethods.RequestCallback callback) {
+    private static boolean parseAccountInfo(String type, String s, SDKMethods.RequestCallback callback) throws XmlPullParserException, IOException {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
         } else if (type.equals("1")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
         }
 
         if (authBean == null) {
@@ -214,7 +216,7 @@ public class AuthUtil {
                             AllLiveData.account = xmlPullParser.getAttributeValue(null, "account");
                             AllLiveData.password = xmlPullParser.getAttributeValue(null, "password");
 
-                            PrefsStore.putObject("liveAuthBean", authBean);
+                            HawkStore.putObject("liveAuthBean", authBean);
 
                             SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                             GetAccountResultData getAccountResultData = null;
@@ -225,7 +227,7 @@ public class AuthUtil {
                             AllVodData.account = xmlPullParser.getAttributeValue(null, "account");
                             AllVodData.password = xmlPullParser.getAttributeValue(null, "password");
 
-                            PrefsStore.putObject("vodAuthBean", authBean);
+                            HawkStore.putObject("vodAuthBean", authBean);
 
                             SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                             GetAccountResultData getAccountResultData = null;
@@ -235,7 +237,7 @@ public class AuthUtil {
                         }
 
                         callback.onGetData(SDKMethods.resultJson);
-                        Log.e(LogTags.TAG, "getAccountInfo,result is; success");
+                        Log.e(DateUtil.TAG, "getAccountInfo,result is; success");
 
                         return true;
                     }
@@ -252,35 +254,35 @@ public class AuthUtil {
 
         if (type.equals("0")) {
             activateTerminalUrl = UrlConfig.getLiveActivateTerminalUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setActivateTerminalState(1);
             authBean.setActivateTerminalTotal(authBean.getActivateTerminalTotal() + 1);
-            PrefsStore.putObject("liveAuthBean", authBean);
+            HawkStore.putObject("liveAuthBean", authBean);
         } else {
             activateTerminalUrl = UrlConfig.getActivateTerminalUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setActivateTerminalState(1);
             authBean.setActivateTerminalTotal(authBean.getActivateTerminalTotal() + 1);
-            PrefsStore.putObject("vodAuthBean", authBean);
+            HawkStore.putObject("vodAuthBean", authBean);
         }
 
         StringBuilder upxml1 = new StringBuilder();
         upxml1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
         upxml1.append("<ActivateTerminal userId=\"" + userId + "\" mac=\"" + mac + "\" />");
-        Log.e(LogTags.TAG, "AuthUtil,ActivateTerminal upinfo:" + activateTerminalUrl + upxml1.toString());
+        Log.e(DateUtil.TAG, "AuthUtil,ActivateTerminal upinfo:" + activateTerminalUrl + upxml1.toString());
 
         PostRequest builder = OkGo.<String>post(activateTerminalUrl)
                 .upString(upxml1.toString(), MediaType.parse("text/xml"));
         builder.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Log.e(LogTags.TAG, "AuthUtil,ActivateTerminal result:" + s);
+                Log.e(DateUtil.TAG, "AuthUtil,ActivateTerminal result:" + s);
 
                 try {
                     if (parseActivateTerminal(type, s, callback)) {
@@ -300,7 +302,7 @@ public class AuthUtil {
                         }
                         callback.onGetData(SDKMethods.resultJson);
 
-                        Log.e(LogTags.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
+                        Log.e(DateUtil.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
 
                         setState(type,2, 3);
                     }
@@ -318,7 +320,7 @@ public class AuthUtil {
                     }
                     callback.onGetData(SDKMethods.resultJson);
 
-                    Log.e(LogTags.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
+                    Log.e(DateUtil.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
 
                     setState(type,2, 3);
                     e.printStackTrace();
@@ -357,19 +359,19 @@ public class AuthUtil {
                 }
                 callback.onGetData(SDKMethods.resultJson);
 
-                Log.e(LogTags.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
+                Log.e(DateUtil.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
 
                 setState(type,2, 3);
             }
         });
     }
 
-    private static boolean parseActivateTerminal(String type, String s, SDKMethods.RequestCallback callback) {
+    private static boolean parseActivateTerminal(String type, String s, SDKMethods.RequestCallback callback) throws XmlPullParserException, IOException {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
         } else if (type.equals("1")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
         }
 
         if (authBean == null) {
@@ -390,7 +392,7 @@ public class AuthUtil {
                         if (type.equals("0")) {
                             AllLiveData.userId = xmlPullParser.getAttributeValue(null, "userId");
 
-                            PrefsStore.putObject("liveAuthBean", authBean);
+                            HawkStore.putObject("liveAuthBean", authBean);
 
                             SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                             ActivateTerminalResultDataData activateTerminalResultDataData = new ActivateTerminalResultDataData(authBean.getUserId(), String.valueOf(authBean.getStatus()));
@@ -399,7 +401,7 @@ public class AuthUtil {
                         } else if (type.equals("1")) {
                             AllVodData.userId = xmlPullParser.getAttributeValue(null, "userId");
 
-                            PrefsStore.putObject("vodAuthBean", authBean);
+                            HawkStore.putObject("vodAuthBean", authBean);
 
                             SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                             ActivateTerminalResultDataData activateTerminalResultDataData = new ActivateTerminalResultDataData(authBean.getUserId(), String.valueOf(authBean.getStatus()));
@@ -407,7 +409,7 @@ public class AuthUtil {
                             SDKMethods.resultJson = new Gson().toJson(activateTerminalResultData);
                         }
                         callback.onGetData(SDKMethods.resultJson);
-                        Log.e(LogTags.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
+                        Log.e(DateUtil.TAG, "activateTerminal,result is;" + SDKMethods.resultJson);
                         return true;
                     }
                     break;
@@ -423,22 +425,22 @@ public class AuthUtil {
 
         if (type.equals("0")) {
             authenticationUrl = UrlConfig.getLiveAuthenticationUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setAuthenticationState(1);
             authBean.setAuthenticationTotal(authBean.getAuthenticationTotal() + 1);
-            PrefsStore.putObject("liveAuthBean", authBean);
+            HawkStore.putObject("liveAuthBean", authBean);
         } else {
             authenticationUrl = UrlConfig.getAuthenticationUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setAuthenticationState(1);
             authBean.setAuthenticationTotal(authBean.getAuthenticationTotal() + 1);
-            PrefsStore.putObject("vodAuthBean", authBean);
+            HawkStore.putObject("vodAuthBean", authBean);
         }
 
         final String[] encryToken = {null};
@@ -446,14 +448,14 @@ public class AuthUtil {
         StringBuilder upxml1 = new StringBuilder();
         upxml1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
         upxml1.append("<Authentication userId=\"" + userId + "\" action=\"login\" />");
-        Log.e(LogTags.TAG, "AuthUtil,Authentication upinfo:" + authenticationUrl + upxml1.toString());
+        Log.e(DateUtil.TAG, "AuthUtil,Authentication upinfo:" + authenticationUrl + upxml1.toString());
 
         PostRequest builder = OkGo.<String>post(authenticationUrl)
                 .upString(upxml1.toString(), MediaType.parse("text/xml"));
         builder.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Log.e(LogTags.TAG, "AuthUtil,Authentication result received");
+                Log.e(DateUtil.TAG, "AuthUtil,Authentication result received");
 
                 try {
                     if (parseServerResponse(type,3, s, callback)) {
@@ -472,7 +474,7 @@ public class AuthUtil {
                         }
                         SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                         callback.onGetData(SDKMethods.resultJson);
-                        Log.e(LogTags.TAG, "authentication,result is;" + SDKMethods.resultJson);
+                        Log.e(DateUtil.TAG, "authentication,result is;" + SDKMethods.resultJson);
 
                         setState(type,3, 3);
                     }
@@ -486,7 +488,7 @@ public class AuthUtil {
                     }
                     SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                     callback.onGetData(SDKMethods.resultJson);
-                    Log.e(LogTags.TAG, "authentication,result is;" + SDKMethods.resultJson);
+                    Log.e(DateUtil.TAG, "authentication,result is;" + SDKMethods.resultJson);
 
                     setState(type,3, 3);
                     e.printStackTrace();
@@ -516,19 +518,19 @@ public class AuthUtil {
                 }
                 SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                 callback.onGetData(SDKMethods.resultJson);
-                Log.e(LogTags.TAG, "authentication,result is;" + SDKMethods.resultJson);
+                Log.e(DateUtil.TAG, "authentication,result is;" + SDKMethods.resultJson);
 
                 setState(type,3, 3);
             }
         });
     }
 
-    private static boolean parseAuthentication(String type, String s, SDKMethods.RequestCallback callback) {
+    private static boolean parseAuthentication(String type, String s, SDKMethods.RequestCallback callback) throws XmlPullParserException, IOException {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
         } else if (type.equals("1")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
         }
 
         if (authBean == null) {
@@ -552,17 +554,17 @@ public class AuthUtil {
                             SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                             authBean.setEncryToken(text);
                             callback.onGetData(SDKMethods.resultJson);
-                            Log.e(LogTags.TAG, "authentication,result is; success");
+                            Log.e(DateUtil.TAG, "authentication,result is; success");
                             AllLiveData.encryToken = authBean.getEncryToken();
-                            PrefsStore.putObject("liveAuthBean", authBean);
+                            HawkStore.putObject("liveAuthBean", authBean);
                         } else if (type.equals("1")) {
                             authenticationResultData = new AuthenticationResultData("success", "52000", "authentication success", "登陆成功", SDKMethods.startTimeText, SDKMethods.responseTime, text);
                             SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                             authBean.setEncryToken(text);
                             callback.onGetData(SDKMethods.resultJson);
-                            Log.e(LogTags.TAG, "authentication,result is; success");
+                            Log.e(DateUtil.TAG, "authentication,result is; success");
                             AllVodData.encryToken = authBean.getEncryToken();
-                            PrefsStore.putObject("vodAuthBean", authBean);
+                            HawkStore.putObject("vodAuthBean", authBean);
                         }
                         return true;
                     }
@@ -580,22 +582,22 @@ public class AuthUtil {
 
         if (type.equals("0")) {
             authUrl = UrlConfig.getLiveAuthUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setAuthState(1);
             authBean.setAuthTotal(authBean.getAuthTotal() + 1);
-            PrefsStore.putObject("liveAuthBean", authBean);
+            HawkStore.putObject("liveAuthBean", authBean);
         } else {
             authUrl = UrlConfig.getAuthUrl(appId);
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
             if (authBean == null) {
                 authBean = new ApkAuthResult();
             }
             authBean.setAuthState(1);
             authBean.setAuthTotal(authBean.getAuthTotal() + 1);
-            PrefsStore.putObject("vodAuthBean", authBean);
+            HawkStore.putObject("vodAuthBean", authBean);
         }
 
         final ApkAuthResult finalAuthBean = authBean;
@@ -622,9 +624,9 @@ public class AuthUtil {
         if (password == null) {
             finalAuthBean.setAuthState(4);
             if (type.equals("0")) {
-                PrefsStore.putObject("liveAuthBean", finalAuthBean);
+                HawkStore.putObject("liveAuthBean", finalAuthBean);
             } else if (type.equals("1")) {
-                PrefsStore.putObject("vodAuthBean", finalAuthBean);
+                HawkStore.putObject("vodAuthBean", finalAuthBean);
             }
             return;
         }
@@ -645,14 +647,14 @@ public class AuthUtil {
             } else {
                 upxml.append("<Auth userId=\"" + userId + "\" authenticator=\"" + data + "\" flatFlg=\"1\" />");
             }
-            Log.e(LogTags.TAG, "AuthUtil,Auth upinfo:" + authUrl);
+            Log.e(DateUtil.TAG, "AuthUtil,Auth upinfo:" + authUrl);
 
             PostRequest authBuilder = OkGo.<String>post(authUrl)
                     .upString(upxml.toString(), MediaType.parse("text/xml"));
             authBuilder.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    Log.e(LogTags.TAG, "AuthUtil,Auth result received");
+                    Log.e(DateUtil.TAG, "AuthUtil,Auth result received");
 
                     try {
                         if (parseServerResponse(type,4, s, callback)) {
@@ -677,7 +679,7 @@ public class AuthUtil {
                             SDKMethods.resultJson = new Gson().toJson(authResultData);
                             callback.onGetData(SDKMethods.resultJson);
 
-                            Log.e(LogTags.TAG, "auth,result is;" + SDKMethods.resultJson);
+                            Log.e(DateUtil.TAG, "auth,result is;" + SDKMethods.resultJson);
 
                             setState(type,4, 3);
                         }
@@ -695,7 +697,7 @@ public class AuthUtil {
                         SDKMethods.resultJson = new Gson().toJson(authResultData);
                         callback.onGetData(SDKMethods.resultJson);
 
-                        Log.e(LogTags.TAG, "auth,result is;" + SDKMethods.resultJson);
+                        Log.e(DateUtil.TAG, "auth,result is;" + SDKMethods.resultJson);
 
                         setState(type,4, 3);
 
@@ -726,23 +728,23 @@ public class AuthUtil {
                     SDKMethods.resultJson = new Gson().toJson(authResultData);
                     callback.onGetData(SDKMethods.resultJson);
 
-                    Log.e(LogTags.TAG, "auth,result is;" + SDKMethods.resultJson);
+                    Log.e(DateUtil.TAG, "auth,result is;" + SDKMethods.resultJson);
 
                     setState(type,4, 3);
                 }
             });
         } catch (Exception e) {
-            Log.e(LogTags.TAG, "AuthUtil,Auth upinfo: error");
+            Log.e(DateUtil.TAG, "AuthUtil,Auth upinfo: error");
             e.printStackTrace();
         }
     }
 
-    private static boolean parseAuthResult(String type, String s, SDKMethods.RequestCallback callback) {
+    private static boolean parseAuthResult(String type, String s, SDKMethods.RequestCallback callback) throws XmlPullParserException, IOException {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
         } else if (type.equals("1")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
         }
 
         if (authBean == null) {
@@ -791,7 +793,7 @@ public class AuthUtil {
                             AuthResultData authResultData = new AuthResultData("success", "51000", "auth success", "鉴权成功", SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
                             SDKMethods.resultJson = new Gson().toJson(authResultData);
 
-                            PrefsStore.putObject("liveAuthBean", authBean);
+                            HawkStore.putObject("liveAuthBean", authBean);
                         } else if (type.equals("1")) {
                             AllVodData.userToken = xmlPullParser.getAttributeValue(null, "userToken");
                             AllVodData.epgDomain = xmlPullParser.getAttributeValue(null, "epgDomain");
@@ -812,11 +814,11 @@ public class AuthUtil {
                             AuthResultData authResultData = new AuthResultData("success", "52000", "auth success", "鉴权成功", SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
                             SDKMethods.resultJson = new Gson().toJson(authResultData);
 
-                            PrefsStore.putObject("vodAuthBean", authBean);
+                            HawkStore.putObject("vodAuthBean", authBean);
                         }
 
                         callback.onGetData(SDKMethods.resultJson);
-                        Log.e(LogTags.TAG, "auth,result is; success");
+                        Log.e(DateUtil.TAG, "auth,result is; success");
 
                         return true;
                     }
@@ -827,12 +829,12 @@ public class AuthUtil {
         return false;
     }
 
-    private static boolean parseServerResponse(String type, int type1, String s, SDKMethods.RequestCallback callback) {
+    private static boolean parseServerResponse(String type, int type1, String s, SDKMethods.RequestCallback callback) throws XmlPullParserException, IOException {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
         } else if (type.equals("1")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
         }
 
         if (authBean == null) {
@@ -864,17 +866,17 @@ public class AuthUtil {
                                     SDKMethods.resultJson = new Gson().toJson(getAccountResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
-                                    Log.e(LogTags.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
 
-                                    PrefsStore.putObject("liveAuthBean", authBean);
+                                    HawkStore.putObject("liveAuthBean", authBean);
                                 } else if (type.equals("1")) {
                                     getAccountResultData = new GetAccountResultData("success", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, getAccountResultDataData);
                                     SDKMethods.resultJson = new Gson().toJson(getAccountResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
-                                    Log.e(LogTags.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "getAccountInfo,result is;" + SDKMethods.resultJson);
 
-                                    PrefsStore.putObject("vodAuthBean", authBean);
+                                    HawkStore.putObject("vodAuthBean", authBean);
                                 }
                                 return true;
                             }
@@ -893,17 +895,17 @@ public class AuthUtil {
                                     SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
-                                    Log.e(LogTags.TAG, "authentication,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "authentication,result is;" + SDKMethods.resultJson);
 
-                                    PrefsStore.putObject("liveAuthBean", authBean);
+                                    HawkStore.putObject("liveAuthBean", authBean);
                                 } else if (type.equals("1")) {
                                     AuthenticationResultData authenticationResultData = new AuthenticationResultData("success", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, "");
                                     SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
-                                    Log.e(LogTags.TAG, "authentication,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "authentication,result is;" + SDKMethods.resultJson);
 
-                                    PrefsStore.putObject("vodAuthBean", authBean);
+                                    HawkStore.putObject("vodAuthBean", authBean);
                                 }
                                 return true;
                             }
@@ -923,17 +925,17 @@ public class AuthUtil {
                                     SDKMethods.resultJson = new Gson().toJson(authResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
-                                    Log.e(LogTags.TAG, "auth,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "auth,result is;" + SDKMethods.resultJson);
 
-                                    PrefsStore.putObject("liveAuthBean", authBean);
+                                    HawkStore.putObject("liveAuthBean", authBean);
                                 } else if (type.equals("1")) {
                                     AuthResultData authResultData = new AuthResultData("success", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
                                     SDKMethods.resultJson = new Gson().toJson(authResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
-                                    Log.e(LogTags.TAG, "auth,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "auth,result is;" + SDKMethods.resultJson);
 
-                                    PrefsStore.putObject("vodAuthBean", authBean);
+                                    HawkStore.putObject("vodAuthBean", authBean);
                                 }
                                 return true;
                             }
@@ -949,9 +951,9 @@ public class AuthUtil {
     private static void setState(String type, int type1, int type2) {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
         } else if (type.equals("1")) {
-            authBean = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authBean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
         }
 
         if (authBean == null) {
@@ -974,13 +976,13 @@ public class AuthUtil {
         }
 
         if (type.equals("0")) {
-            PrefsStore.putObject("liveAuthBean", authBean);
+            HawkStore.putObject("liveAuthBean", authBean);
         } else if (type.equals("1")) {
-            PrefsStore.putObject("vodAuthBean", authBean);
+            HawkStore.putObject("vodAuthBean", authBean);
         }
     }
 
-    private static String extractEncryToken(String s) {
+    private static String extractEncryToken(String s) throws XmlPullParserException, IOException {
         String token = null;
         XmlPullParser xmlPullParser = Xml.newPullParser();
 

@@ -101,9 +101,9 @@ import org.json.JSONObject;
         // serialising.
         urlInfo = new URLBean();
         String urlRequestPlayUrl = baseUrl + "/EPG/interEpg/user/default/authorize";
-        Log.e(LogTags.TAG, "1111111111 param:" + params);
+        Log.e(DateUtil.TAG, "1111111111 param:" + params);
         // Only whether a token is present is logged, never its value.
-        Log.e(LogTags.TAG, "1111111111 Authorization:" + (intertoken == null ? "null" : "<hidden>"));
+        Log.e(DateUtil.TAG, "1111111111 Authorization:" + (intertoken == null ? "null" : "<hidden>"));
         OkGo.<String>post(urlRequestPlayUrl)
                 .headers("Authorization", intertoken)
                 .upString(params.toString())
@@ -126,7 +126,7 @@ import org.json.JSONObject;
                                     // and the callback is never invoked.
                                     if (playUrlBean.getUrls().size() != 0) {
                                         originalPath = playUrlBean.getUrls().get(0).getPlayurl();
-                                        Log.e(LogTags.TAG, "originalPath:" + originalPath);
+                                        Log.e(DateUtil.TAG, "originalPath:" + originalPath);
                                         if (originalPath != null) {
                                             temporaryPath = originalPath.split("/");
                                         } else {
@@ -142,7 +142,7 @@ import org.json.JSONObject;
                                                     + "/" + temporaryPath[5] + "/" + temporaryPath[6] + "/" + temporaryPath[7];
                                             urlInfo.setPlayUrl(playUrl);
                                             urlInfo.setErrorMessage("");
-                                            Log.e(LogTags.TAG, "playVideoPath:" + playUrl);
+                                            Log.e(DateUtil.TAG, "playVideoPath:" + playUrl);
                                             // The response time is stamped before the data object
                                             // is built, so the JSON carries it. resultJson is
                                             // shared static state that each outcome overwrites.
@@ -150,7 +150,7 @@ import org.json.JSONObject;
                                             PlayUrlCDNData urlCDNData = new PlayUrlCDNData("success", "52000", "get playUrl success", "从CDN获取播放地址成功", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                             SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                             callback.onGetData(SDKMethods.resultJson);
-                                            Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                            Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                                         }else {
                                             // The raw path that could not be shortened is returned
                                             // as the error message so the caller can see it.
@@ -161,7 +161,7 @@ import org.json.JSONObject;
                                             PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-7", "playUrl is error", "非常抱歉，播放地址错误。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                             SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                             callback.onGetData(SDKMethods.resultJson);
-                                            Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                            Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                                         }
                                     }
                                 } else if (playUrlBean.getReturncode().equals("-3")) {
@@ -174,7 +174,7 @@ import org.json.JSONObject;
                                     PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-14", "program is not exit", "非常抱歉，请求CDN的节目不存在。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                     SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                     callback.onGetData(SDKMethods.resultJson);
-                                    Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                                 } else if (playUrlBean.getReturncode().equals("117571586")) {
                                     // This return code maps to 52020, the not-ordered case.
                                     playUrl = "";
@@ -184,7 +184,7 @@ import org.json.JSONObject;
                                     PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020", "program is not order", "非常抱歉，未订购此产品包。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                     SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                     callback.onGetData(SDKMethods.resultJson);
-                                    Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                                 } else {
                                     // Any other return code maps to 52020-8.
                                     playUrl = "";
@@ -194,7 +194,7 @@ import org.json.JSONObject;
                                     PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-8", "cannot get playUrl", "非常抱歉，华为CDN无法请求到播放地址。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                     SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                     callback.onGetData(SDKMethods.resultJson);
-                                    Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                    Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                                 }
 
                             } else {
@@ -205,7 +205,7 @@ import org.json.JSONObject;
                                 PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-9", "cannot get playUrl", "非常抱歉，华为CDN无法请求到播放地址。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                 SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                 callback.onGetData(SDKMethods.resultJson);
-                                Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                             }
 
 
@@ -216,7 +216,7 @@ import org.json.JSONObject;
                             PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-10", "get playUrl error", "非常抱歉，华为CDN无法请求到播放地址。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                             SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                             callback.onGetData(SDKMethods.resultJson);
-                            Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);}
+                            Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);}
                     }
 
                     @Override
@@ -234,14 +234,14 @@ import org.json.JSONObject;
                                 PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-100", "get playUrl error", "非常抱歉，请求华为CDN播放地址时访问超时。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                 SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                 callback.onGetData(SDKMethods.resultJson);
-                                Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                             } else {
                                 // A non-timeout failure that has a response is 52020-11; without a
                                 // response it is 52020-12.
                                 PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-11", "get playUrl error", "非常抱歉，请求华为CDN播放地址时发生错误。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                 SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                 callback.onGetData(SDKMethods.resultJson);
-                                Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                             }
                         } else {
                             // With no response there is nothing to describe, so a fixed message is
@@ -254,12 +254,12 @@ import org.json.JSONObject;
                                 PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-100", "get playUrl error", "非常抱歉，请求华为CDN播放地址时访问超时。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                 SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                 callback.onGetData(SDKMethods.resultJson);
-                                Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                             } else {
                                 PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-12", "get playUrl error", "非常抱歉，请求华为CDN播放地址时发生错误。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
                                 SDKMethods.resultJson = new Gson().toJson(urlCDNData);
                                 callback.onGetData(SDKMethods.resultJson);
-                                Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+                                Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                             }
                         }
                     }
@@ -283,6 +283,6 @@ import org.json.JSONObject;
         PlayUrlCDNData urlCDNData = new PlayUrlCDNData("success", "52000", "get playUrl success", "从CDN获取播放地址成功", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
         SDKMethods.resultJson = new Gson().toJson(urlCDNData);
         callback.onGetData(SDKMethods.resultJson);
-        Log.e(LogTags.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
+        Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
     }
 }

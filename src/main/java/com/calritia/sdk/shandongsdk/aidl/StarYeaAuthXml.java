@@ -113,19 +113,19 @@ public class StarYeaAuthXml {
                         starYeaResult.setProductID(ns7.getFirstChild().getNodeValue());
                     }
                     NodeList productList1 = document.getElementsByTagName("ns8:productList");
-                    Log.e(SdkConstants.TAG, "VodMovie,ns8:productList is start");
+                    Log.e(DateUtil.TAG, "VodMovie,ns8:productList is start");
                     if (productList1 != null) {
-                        Log.e(SdkConstants.TAG, "VodMovie,ns8: length1 is " + productList1.getLength());
+                        Log.e(DateUtil.TAG, "VodMovie,ns8: length1 is " + productList1.getLength());
                         for (int j = 0; j < productList1.getLength(); j++) {
                             Node nodeList1 = productList1.item(j);
                             NodeList productList2 = nodeList1.getChildNodes();
                             List<StarYeaResult.product> productArrayList = new ArrayList<>();
-                            Log.e(SdkConstants.TAG, "VodMovie,ns8: length2 is " + productList2.getLength());
+                            Log.e(DateUtil.TAG, "VodMovie,ns8: length2 is " + productList2.getLength());
                             for (int k = 0; k < productList2.getLength(); k++) {
                                 Node nodeList2 = productList2.item(k);
                                 NodeList productList3 = nodeList2.getChildNodes();
                                 StarYeaResult.product content = new StarYeaResult.product();
-                                Log.e(SdkConstants.TAG, "VodMovie,ns8: length3 is " + productList3.getLength());
+                                Log.e(DateUtil.TAG, "VodMovie,ns8: length3 is " + productList3.getLength());
                                 for (int l = 0; l < productList3.getLength(); l++) {
                                     Node nodeList3 = productList3.item(l);
                                     if ("ns8:autoContiueOption".equals(nodeList3.getNodeName())) {
@@ -142,7 +142,7 @@ public class StarYeaAuthXml {
                                         content.setProductID(nodeList3.getTextContent());
                                     } else if ("ns8:productName".equals(nodeList3.getNodeName())) {
                                         content.setProductName(nodeList3.getTextContent());
-                                        Log.e(SdkConstants.TAG, "VodMovie,ns8: name is " + nodeList3.getTextContent());
+                                        Log.e(DateUtil.TAG, "VodMovie,ns8: name is " + nodeList3.getTextContent());
                                     } else if ("ns8:purchaseType".equals(nodeList3.getNodeName())) {
                                         content.setPurchaseType(nodeList3.getTextContent());
                                     } else if ("ns8:rentalTerm".equals(nodeList3.getNodeName())) {
@@ -154,7 +154,7 @@ public class StarYeaAuthXml {
                             starYeaResult.setProductList(productArrayList);
                         }
                     } else {
-                        Log.e(SdkConstants.TAG, "VodMovie,ns8:productList is null");
+                        Log.e(DateUtil.TAG, "VodMovie,ns8:productList is null");
                     }
                     Element ns9 = (Element) root.getElementsByTagName("ns9:purchaseType").item(0);
                     if (ns9 != null && ns9.getFirstChild() != null) {
@@ -180,23 +180,23 @@ public class StarYeaAuthXml {
                     if (ns14 != null && ns14.getFirstChild() != null) {
                         starYeaResult.setUserID(ns14.getFirstChild().getNodeValue());
                     }
-                    Log.e(SdkConstants.TAG, "VodMovie,examplevendor result parse success.");
+                    Log.e(DateUtil.TAG, "VodMovie,examplevendor result parse success.");
                     starYeaResult.setParseResult(1);
                     starYeaResult.setParseResultStr("解析成功");
                     if (type.equals("0")) {
-                        PrefsStore.putObject("liveStarYeaResult", starYeaResult);
+                        HawkStore.putObject("liveStarYeaResult", starYeaResult);
                     } else if (type.equals("1")) {
-                        PrefsStore.putObject("vodStarYeaResult", starYeaResult);
+                        HawkStore.putObject("vodStarYeaResult", starYeaResult);
                     }
                     return true;
                 } else {
-                    Log.e(SdkConstants.TAG, "VodMovie,examplevendor result parse error.");
+                    Log.e(DateUtil.TAG, "VodMovie,examplevendor result parse error.");
                     starYeaResult.setParseResult(2);
                     starYeaResult.setParseResultStr("解析XML出错，Result是空的>");
                     if (type.equals("0")) {
-                        PrefsStore.putObject("liveStarYeaResult", starYeaResult);
+                        HawkStore.putObject("liveStarYeaResult", starYeaResult);
                     } else if (type.equals("1")) {
-                        PrefsStore.putObject("vodStarYeaResult", starYeaResult);
+                        HawkStore.putObject("vodStarYeaResult", starYeaResult);
                     }
                     return false;
                 }
@@ -204,13 +204,13 @@ public class StarYeaAuthXml {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e(SdkConstants.TAG, "VodMovie,examplevendor result parse error.");
+        Log.e(DateUtil.TAG, "VodMovie,examplevendor result parse error.");
         starYeaResult.setParseResult(2);
         starYeaResult.setParseResultStr("解析XML出错");
         if (type.equals("0")) {
-            PrefsStore.putObject("liveStarYeaResult", starYeaResult);
+            HawkStore.putObject("liveStarYeaResult", starYeaResult);
         } else if (type.equals("1")) {
-            PrefsStore.putObject("vodStarYeaResult", starYeaResult);
+            HawkStore.putObject("vodStarYeaResult", starYeaResult);
         }
         return false;
     }

@@ -34,7 +34,7 @@ public class UrlConfig {
         if (environment.equals("test")) {
             return telecomDomain;
         } else {
-            authResult = (ApkAuthResult) PrefsStore.getObject("vodAuthBean");
+            authResult = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
             if (isp.equals(carrierTelecom)) {
                 if (authResult != null) {
                     if(authResult.getEpgDomain() != null && !authResult.getEpgDomain().equals("") && !authResult.getEpgDomain().equals("null")) {
@@ -187,7 +187,7 @@ public class UrlConfig {
         if (environment.equals("test")) {
             return telecomLiveDomain;
         } else {
-            authResult = (ApkAuthResult) PrefsStore.getObject("liveAuthBean");
+            authResult = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
             if (isp.equals(carrierTelecom)) {
                 if (authResult != null) {
                     if(authResult.getEpgDomain() != null && !authResult.getEpgDomain().equals("") && !authResult.getEpgDomain().equals("null")) {
@@ -201,14 +201,14 @@ public class UrlConfig {
             } else if (isp.equals(carrierHuawei)) {
                 if (authResult != null) {
                     if(authResult.getEpgDomain() != null && !authResult.getEpgDomain().equals("") && !authResult.getEpgDomain().equals("null")) {
-                        Log.e(SdkConstants.TAG, "getLiveUrl111: " + authResult.getEpgDomain());
+                        Log.e(DateUtil.TAG, "getLiveUrl111: " + authResult.getEpgDomain());
                         return authResult.getEpgDomain();
                     }else {
-                        Log.e(SdkConstants.TAG, "getLiveUrl222: " + huaweiLiveDomain);
+                        Log.e(DateUtil.TAG, "getLiveUrl222: " + huaweiLiveDomain);
                         return huaweiLiveDomain;
                     }
                 } else {
-                    Log.e(SdkConstants.TAG, "getLiveUrl222: " + huaweiLiveDomain);
+                    Log.e(DateUtil.TAG, "getLiveUrl222: " + huaweiLiveDomain);
                     return huaweiLiveDomain;
                 }
             } else if (isp.equals(carrierZte)) {
@@ -316,7 +316,7 @@ public class UrlConfig {
             }else{
                 liveAddress = add_array[0] + "//" + add_array[2] + ":86";
             }
-            Log.e(SdkConstants.TAG, "liveStaticCategoryList: " + liveAddress);
+            Log.e(DateUtil.TAG, "liveStaticCategoryList: " + liveAddress);
             if (isp.equals("0")) {
                 return liveAddress + "/staticData/js/data/categorylist/2/2001/C2001.js";
             } else if (isp.equals("1")) {

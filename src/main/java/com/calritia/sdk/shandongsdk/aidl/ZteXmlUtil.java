@@ -20,7 +20,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Builds SOAP request bodies for the updateOrderProduct call and parses the XML replies. Parsed
- * results are stored in PrefsStore under fixed keys; the methods return only a boolean.
+ * results are stored in HawkStore under fixed keys; the methods return only a boolean.
  */
 public class ZteXmlUtil {
 
@@ -190,21 +190,21 @@ public class ZteXmlUtil {
                         zteResult.setTransactionID(TransactionID.getFirstChild().getNodeValue());
                     }
 
-                    Log.e(LogTags.TAG, "ZTEUtil,中兴返回数据解析成功！");
+                    Log.e(DateUtil.TAG, "ZTEUtil,中兴返回数据解析成功！");
                     // In every parse method here, 1 marks a successful parse and 2 a failed one.
                     zteResult.setParseResult(1);
                     zteResult.setParseResultStr("解析成功");
 
-                    PrefsStore.putObject("zteSMS", zteResult);
+                    HawkStore.putObject("zteSMS", zteResult);
                     return true;
 
                 } else {
                     // The Result element is present but has no child. This gets its own message so
                     // it can be told apart from malformed XML.
-                    Log.e(LogTags.TAG, "VodMovie,中兴返回数据解析失败！");
+                    Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析失败！");
                     zteResult.setParseResult(2);
                     zteResult.setParseResultStr("解析XML出错，Result是空的！");
-                    PrefsStore.putObject("zteSMS", zteResult);
+                    HawkStore.putObject("zteSMS", zteResult);
                     return false;
                 }
             }
@@ -212,10 +212,10 @@ public class ZteXmlUtil {
             e.printStackTrace();
         }
         // Reached when Result is missing or any exception was caught above.
-        Log.e(LogTags.TAG, "ZTEUtil,中兴返回数据解析失败！");
+        Log.e(DateUtil.TAG, "ZTEUtil,中兴返回数据解析失败！");
         zteResult.setParseResult(2);
         zteResult.setParseResultStr("解析XML出错");
-        PrefsStore.putObject("zteSMS", zteResult);
+        HawkStore.putObject("zteSMS", zteResult);
         return false;
 
     }
@@ -306,7 +306,7 @@ public class ZteXmlUtil {
                     // and the list keeps document order. A reply without ProductMO gives an empty
                     // list, not null.
                     NodeList productMO = rootElement.getElementsByTagName("ProductMO");
-                    Log.e(LogTags.TAG, "VodMovie,！==" + productMO.getLength());
+                    Log.e(DateUtil.TAG, "VodMovie,！==" + productMO.getLength());
                     for (int i = 0; i < productMO.getLength(); i++) {
                         productListBean = new ZTEResult.ProductListBean();
                         NodeList nodeList = productMO.item(i).getChildNodes();
@@ -349,7 +349,7 @@ public class ZteXmlUtil {
                         productListBeans.add(productListBean);
                     }
 
-                    Log.e(LogTags.TAG, "VodMovie,中兴返回数据解析成功！");
+                    Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析成功！");
                     zteResult.setProductListBeans(productListBeans);
                     zteResult.setParseResult(1);
                     zteResult.setParseResultStr("解析成功");
@@ -374,24 +374,24 @@ public class ZteXmlUtil {
                     // caught here and then thrown again from the failure path below, so it reaches
                     // the caller.
                     if (type.equals("0")) {
-                        PrefsStore.putObject("liveCMHwAuth", cmHwAuthReturn);
-                        PrefsStore.putObject("liveZTEResult", zteResult);
+                        HawkStore.putObject("liveCMHwAuth", cmHwAuthReturn);
+                        HawkStore.putObject("liveZTEResult", zteResult);
                     } else if (type.equals("1")) {
-                        PrefsStore.putObject("vodCMHwAuth", cmHwAuthReturn);
-                        PrefsStore.putObject("vodZTEResult", zteResult);
+                        HawkStore.putObject("vodCMHwAuth", cmHwAuthReturn);
+                        HawkStore.putObject("vodZTEResult", zteResult);
                     }
                     return true;
 
                 } else {
-                    Log.e(LogTags.TAG, "VodMovie,中兴返回数据解析失败！");
+                    Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析失败！");
                     zteResult.setParseResult(2);
                     zteResult.setParseResultStr("解析XML出错，Result是空的！");
                     // On this path only the ZTEResult key is written, and the CMHwAuth key keeps
                     // whatever it held before.
                     if (type.equals("0")) {
-                        PrefsStore.putObject("liveZTEResult", zteResult);
+                        HawkStore.putObject("liveZTEResult", zteResult);
                     } else if (type.equals("1")) {
-                        PrefsStore.putObject("vodZTEResult", zteResult);
+                        HawkStore.putObject("vodZTEResult", zteResult);
                     }
                     return false;
                 }
@@ -399,15 +399,15 @@ public class ZteXmlUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e(LogTags.TAG, "VodMovie,中兴返回数据解析失败！");
+        Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析失败！");
         zteResult.setParseResult(2);
         zteResult.setParseResultStr("解析XML出错");
         // Reached when Result is missing or any exception was caught. As above, only "0" and "1"
         // write a key.
         if (type.equals("0")) {
-            PrefsStore.putObject("liveZTEResult", zteResult);
+            HawkStore.putObject("liveZTEResult", zteResult);
         } else if (type.equals("1")) {
-            PrefsStore.putObject("vodZTEResult", zteResult);
+            HawkStore.putObject("vodZTEResult", zteResult);
         }
         return false;
     }
@@ -501,23 +501,23 @@ public class ZteXmlUtil {
                         zteOrderResult.setPurchaseType(PurchaseType.getFirstChild().getNodeValue());
                     }
 
-                    Log.e(LogTags.TAG, "VodMovie,中兴返回数据解析成功！");
+                    Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析成功！");
                     // Success writes the OrderResult key for live or vod. Other type values store
                     // nothing and still return true.
                     if (type.equals("0")) {
-                        PrefsStore.putObject("liveZTEOrderResult", zteOrderResult);
+                        HawkStore.putObject("liveZTEOrderResult", zteOrderResult);
                     } else if (type.equals("1")) {
-                        PrefsStore.putObject("vodZTEOrderResult", zteOrderResult);
+                        HawkStore.putObject("vodZTEOrderResult", zteOrderResult);
                     }
 
                     return true;
 
                 } else {
-                    Log.e(LogTags.TAG, "VodMovie,中兴返回数据解析失败！");
+                    Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析失败！");
                     if (type.equals("0")) {
-                        PrefsStore.putObject("liveZTEResult", zteOrderResult);
+                        HawkStore.putObject("liveZTEResult", zteOrderResult);
                     } else if (type.equals("1")) {
-                        PrefsStore.putObject("vodZTEResult", zteOrderResult);
+                        HawkStore.putObject("vodZTEResult", zteOrderResult);
                     }
                     return false;
                 }
@@ -527,11 +527,11 @@ public class ZteXmlUtil {
         }
         // A missing Result or a caught exception ends here. The stored object usually has no
         // fields set, since parsing failed before any setter ran.
-        Log.e(LogTags.TAG, "VodMovie,中兴返回数据解析失败！");
+        Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析失败！");
         if (type.equals("0")) {
-            PrefsStore.putObject("liveZTEOrderResult", zteOrderResult);
+            HawkStore.putObject("liveZTEOrderResult", zteOrderResult);
         } else if (type.equals("1")) {
-            PrefsStore.putObject("vodZTEOrderResult", zteOrderResult);
+            HawkStore.putObject("vodZTEOrderResult", zteOrderResult);
         }
         return false;
     }
