@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
@@ -22,6 +23,7 @@ import com.calritia.sdk.shandongsdk.way.SDKMethods;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -105,6 +107,11 @@ public class AidlAuthManager {
         {
             Log.e(DateUtil.TAG, "AIDL,CT auth start;");
             Intent bindIntent = new Intent(aidlDescriptor);
+            // A service intent must be explicit: bind the service that declares the action.
+            List<ResolveInfo> services = context.getPackageManager().queryIntentServices(bindIntent, 0);
+            if (!services.isEmpty()) {
+                bindIntent.setClassName(services.get(0).serviceInfo.packageName, services.get(0).serviceInfo.name);
+            }
             // An existing connection is reused with the callback it was created with; a callback
             // passed in a later call reaches connection events only after unbind has cleared the
             // field.
@@ -214,7 +221,7 @@ public class AidlAuthManager {
                 HawkStore.putString("EPGURLAIDL", "http://" + epgSegments[2]);
                 aidlParam.setEPGURL("http://" + epgSegments[2]);
             } else {
-                HawkStore.putString("EPGURL", "");
+                HawkStore.putString("EPGURLAIDL", "");
                 aidlParam.setEPGURL("");
             }
             HawkStore.putString("TVDesktopIDAIDL", tvDesktopId);
