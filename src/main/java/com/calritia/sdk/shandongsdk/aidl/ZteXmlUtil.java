@@ -41,7 +41,7 @@ public class ZteXmlUtil {
         xml.append("<orderBeanArray href=\"#id0\"/></orderBeanArray>");
         // The sequence number is "53" followed by the current epoch millis, e.g. 1234567890123
         // gives "531234567890123". Two requests built in the same millisecond get the same value.
-        xml.append("<sequenceID si:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
+        xml.append("<sequenceID xsi:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
         xml.append("</ns1:updateOrderProduct>");
         // The id values here and in the two multiRefs below must stay equal to the href targets
         // above (#id0, #id1, #id2). Renaming only one side leaves the reference unresolved.
@@ -82,7 +82,7 @@ public class ZteXmlUtil {
         xml.append("<ns1:updateOrderProduct soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:ns1=\"http://service.unifBoss.iptvbss.newyulong.com\">");
         xml.append("<orderBeanArray soapenc:arrayType=\"ns2:OrderBean[1]\" xsi:type=\"soapenc:Array\" xmlns:ns2=\"http://bean.unifBoss.iptvbss.newyulong.com\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\">");
         xml.append("<orderBeanArray href=\"#id0\"/></orderBeanArray>");
-        xml.append("<sequenceID si:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
+        xml.append("<sequenceID xsi:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
         xml.append("</ns1:updateOrderProduct>");
         xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/ \" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
         xml.append("<SPID xsi:type=\"xsd:string\"></SPID>");
@@ -121,7 +121,7 @@ public class ZteXmlUtil {
         xml.append("<ns1:updateOrderProduct soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:ns1=\"http://service.unifBoss.iptvbss.newyulong.com\">");
         xml.append("<orderBeanArray soapenc:arrayType=\"ns2:OrderBean[1]\" xsi:type=\"soapenc:Array\" xmlns:ns2=\"http://bean.unifBoss.iptvbss.newyulong.com\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\">");
         xml.append("<orderBeanArray href=\"#id0\"/></orderBeanArray>");
-        xml.append("<sequenceID si:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
+        xml.append("<sequenceID xsi:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
         xml.append("</ns1:updateOrderProduct>");
         xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/ \" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
         xml.append("<UserID xsi:type=\"xsd:string\">" + userId + "</UserID>");
@@ -515,9 +515,9 @@ public class ZteXmlUtil {
                 } else {
                     Log.e(DateUtil.TAG, "VodMovie,中兴返回数据解析失败！");
                     if (type.equals("0")) {
-                        HawkStore.putObject("liveZTEResult", zteOrderResult);
+                        HawkStore.putObject("liveZTEOrderResult", zteOrderResult);
                     } else if (type.equals("1")) {
-                        HawkStore.putObject("vodZTEResult", zteOrderResult);
+                        HawkStore.putObject("vodZTEOrderResult", zteOrderResult);
                     }
                     return false;
                 }
