@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 public class PostRequest {
     private final Request.Builder builder;
-    private RequestBody body = RequestBody.create(null, "");
+    private RequestBody body;
 
     public PostRequest(String url) {
         builder = new Request.Builder().url(url);
