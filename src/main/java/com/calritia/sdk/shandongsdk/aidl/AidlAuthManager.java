@@ -107,11 +107,6 @@ public class AidlAuthManager {
         {
             Log.e(DateUtil.TAG, "AIDL,CT auth start;");
             Intent bindIntent = new Intent(aidlDescriptor);
-            // A service intent must be explicit: bind the service that declares the action.
-            List<ResolveInfo> services = context.getPackageManager().queryIntentServices(bindIntent, 0);
-            if (!services.isEmpty()) {
-                bindIntent.setClassName(services.get(0).serviceInfo.packageName, services.get(0).serviceInfo.name);
-            }
             // An existing connection is reused with the callback it was created with; a callback
             // passed in a later call reaches connection events only after unbind has cleared the
             // field.
@@ -130,8 +125,13 @@ public class AidlAuthManager {
                 }
             }, 3000);
             // The timer is armed before binding, so it also covers a bindService that returns
-            // false and never delivers a connection callback.
-            context.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            // false and never delivers a connection callback, and a box where no service declares
+            // the action. A service intent must be explicit: bind the service that declares it.
+            List<ResolveInfo> services = context.getPackageManager().queryIntentServices(bindIntent, 0);
+            if (!services.isEmpty()) {
+                bindIntent.setClassName(services.get(0).serviceInfo.packageName, services.get(0).serviceInfo.name);
+                context.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            }
         } else if (operator.equals("1")) //cm认证
         {
             Log.e(DateUtil.TAG, "AIDL,CM auth start;");

@@ -67,17 +67,22 @@ public class AidlAuthManagerTest extends SdkTest {
     }
 
     @Test
-    public void unbindableServiceTimesOutAfterThreeSeconds() throws Exception {
+    public void serviceThatNeverConnectsTimesOutAfterThreeSeconds() throws Exception {
         // Timers armed by earlier binds fire within 3 s and write aidlResultJson, which would
         // suppress this one: let them fire first.
         Thread.sleep(3100);
         shadowOf(Looper.getMainLooper()).idle();
         SDKMethods.aidlResultJson = null;
+        // No service on the box declares the action: the call returns and the timer reports.
+        manager.authenticate(app, "0", callback);
+        assertEquals("52002-6", result(1).get("code").getAsString());
+
+        SDKMethods.aidlResultJson = null;
         AllValue.setSharedValue("0");
         installService("http://epg.example/");
         shadowOf(app).declareComponentUnbindable(BoxDataService.COMPONENT);
         manager.authenticate(app, "0", callback);
-        assertEquals("51002-6", result(1).get("code").getAsString());
+        assertEquals("51002-6", result(2).get("code").getAsString());
     }
 
     @Test
