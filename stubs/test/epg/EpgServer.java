@@ -33,6 +33,8 @@ public class EpgServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> contents = new HashSet<>();
     private final Set<String> orders = new HashSet<>();
+    /** Content the CDN sells but has no stream for: answered with an empty urls list. */
+    private final Set<String> streamless = new HashSet<>();
     public volatile int requests;
     public volatile String lastAuthorization;
 
@@ -68,6 +70,10 @@ public class EpgServer {
 
     public synchronized void order(String cid) {
         orders.add(cid);
+    }
+
+    public synchronized void removeStreams(String cid) {
+        streamless.add(cid);
     }
 
     private synchronized String answer(HttpExchange exchange, String body) {
@@ -107,6 +113,9 @@ public class EpgServer {
                 if (!orders.contains(id)) {
                     return "{\"returncode\":\"117571586\",\"description\":\"not ordered\"}";
                 }
+                if (streamless.contains(id)) {
+                    return "{\"returncode\":\"0\",\"description\":\"success\",\"urls\":[]}";
+                }
                 return "{\"returncode\":\"0\",\"description\":\"success\",\"urls\":[{\"playurl\":\"" + url()
                         + "/cdn/vod/" + id + "/hls/1/index.m3u8?token=" + Long.toHexString(random.nextLong()) + "\"}]}";
             }
@@ -115,7 +124,10 @@ public class EpgServer {
         }
     }
 
-    /** The authenticator is random$encryToken$userId$…$mac$…, 3DES under the password padded with '0' to 24. */
+    /**
+     * The authenticator is random$encryToken$userId$…$mac$…$CTC, padded to a multiple of 8 with
+     * characters that each give the pad's length, 3DES under the password padded with '0' to 24.
+     */
     private String auth(String account, String authenticator) {
         String[] terminal = terminalOf(0, account);
         try {
@@ -129,8 +141,9 @@ public class EpgServer {
             }
             Cipher cipher = Cipher.getInstance("DESede");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.toString().getBytes("UTF-8"), "DESede"));
-            String[] fields = new String(cipher.doFinal(data), "UTF-8").split("\\$");
-            if (fields[1].equals(tokens.get(terminal[2])) && fields[2].equals(account) && fields[5].equals(terminal[3])) {
+            String plain = new String(cipher.doFinal(data), "UTF-8");
+            String[] fields = plain.substring(0, plain.length() - plain.charAt(plain.length() - 1)).split("\\$");
+            if (plain.length() % 8 == 0 && fields[7].equals("CTC") && fields[1].equals(tokens.get(terminal[2])) && fields[2].equals(account) && fields[5].equals(terminal[3])) {
                 return "<AuthResult userToken=\"" + Long.toHexString(random.nextLong()) + "\" epgDomain=\"" + url()
                         + "\" epgDomainBackup=\"" + url() + "\"/>";
             }

@@ -116,9 +116,11 @@ public class AidlAuthManager {
             // After 3000 ms this reports a timeout only if no result JSON has been written. It
             // reads the shared static field, so any result already there, including one left from
             // an earlier call, suppresses the timeout.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (SDKMethods.aidlResultJson == null || SDKMethods.aidlResultJson.equals("")) {
                         handler.sendEmptyMessage(1);
                     }
@@ -344,6 +346,7 @@ public class AidlAuthManager {
                 aidlParam.setType(4);
                 Log.e(DateUtil.TAG, "AIDL,mCursor zhongxing is not null");
                 String zhongxingKey = cursor.getString(1);
+                cursor.close();
                 Log.e(DateUtil.TAG, "STBValue received");
                 try {
                     // getBytes uses the platform default charset, which is UTF-8 on Android,
@@ -368,6 +371,7 @@ public class AidlAuthManager {
                 }
             } else {
                 Log.e(DateUtil.TAG, "AIDL,mCursor moveToFirst is false");
+                cursor.close();
                 readHWProvider(callback, "HW");
             }
         } else {
@@ -406,6 +410,7 @@ public class AidlAuthManager {
                     e.printStackTrace();
                 }
             }
+            cursor.close();
         }
     }
 
@@ -446,6 +451,7 @@ public class AidlAuthManager {
                     cursor.getString(cursor.getColumnIndex("value"));
                 }
             }
+            cursor.close();
             // A non-null cursor counts as success even with no matching rows; fields not found
             // keep whatever aidlParam already held.
             aidlParam.setAidlState(1);

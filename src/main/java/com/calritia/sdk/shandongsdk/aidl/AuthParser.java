@@ -114,7 +114,7 @@ public class AuthParser {
                                     break;
                             }
                         }
-                        authResultData = new AuthResultData("success", status
+                        authResultData = new AuthResultData("error", status
                                 , message1, "非常抱歉，鉴权时发生异常。"
                                 , SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
                         SDKMethods.resultJson = new Gson().toJson(authResultData);

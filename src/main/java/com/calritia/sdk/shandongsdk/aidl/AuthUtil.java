@@ -77,8 +77,8 @@ public class AuthUtil {
             return false;
         }
 
-        // A dash-separated MAC is reported as a format error
-        if (isValidMac(localMac)) {
+        // Only a dash-separated MAC goes on to the lookup; any other form is a format error
+        if (!isValidMac(localMac)) {
             finalAuthBean.setGetAccountCode(101);
             finalAuthBean.setGetAccountMessage("local mac format error");
 
@@ -617,7 +617,7 @@ public class AuthUtil {
         // Pad the authenticator input to a multiple of 8 characters
         Integer authExcess = authLen % 8;
         for (int i = 1; i <= 8 - authExcess; i++) {
-            authInfo += strings[authExcess];
+            authInfo += (char) Integer.parseInt(strings[authExcess], 16);
         }
 
         String password = authBean.getPassword();
@@ -628,6 +628,9 @@ public class AuthUtil {
             } else if (type.equals("1")) {
                 HawkStore.putObject("vodAuthBean", finalAuthBean);
             }
+            SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
+            SDKMethods.resultJson = new Gson().toJson(new AuthResultData("error", type.equals("0") ? "51019-6" : "52019-6", "auth password is null,state is 4", "非常抱歉，鉴权时数据发生异常。", SDKMethods.startTimeText, SDKMethods.responseTime, new AuthResultDataData()));
+            callback.onGetData(SDKMethods.resultJson);
             return;
         }
 
@@ -862,7 +865,7 @@ public class AuthUtil {
                                 GetAccountResultData getAccountResultData = null;
                                 GetAccountResultDataData getAccountResultDataData = new GetAccountResultDataData();
                                 if (type.equals("0")) {
-                                    getAccountResultData = new GetAccountResultData("success", "51000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, getAccountResultDataData);
+                                    getAccountResultData = new GetAccountResultData("error", "51000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, getAccountResultDataData);
                                     SDKMethods.resultJson = new Gson().toJson(getAccountResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
@@ -870,7 +873,7 @@ public class AuthUtil {
 
                                     HawkStore.putObject("liveAuthBean", authBean);
                                 } else if (type.equals("1")) {
-                                    getAccountResultData = new GetAccountResultData("success", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, getAccountResultDataData);
+                                    getAccountResultData = new GetAccountResultData("error", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, getAccountResultDataData);
                                     SDKMethods.resultJson = new Gson().toJson(getAccountResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
@@ -891,7 +894,7 @@ public class AuthUtil {
 
                                 SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                                 if (type.equals("0")) {
-                                    AuthenticationResultData authenticationResultData = new AuthenticationResultData("success", "51000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, "");
+                                    AuthenticationResultData authenticationResultData = new AuthenticationResultData("error", "51000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, "");
                                     SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
@@ -899,7 +902,7 @@ public class AuthUtil {
 
                                     HawkStore.putObject("liveAuthBean", authBean);
                                 } else if (type.equals("1")) {
-                                    AuthenticationResultData authenticationResultData = new AuthenticationResultData("success", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, "");
+                                    AuthenticationResultData authenticationResultData = new AuthenticationResultData("error", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, "");
                                     SDKMethods.resultJson = new Gson().toJson(authenticationResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
@@ -921,7 +924,7 @@ public class AuthUtil {
                                 SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                                 AuthResultDataData authResultDataData = new AuthResultDataData();
                                 if (type.equals("0")) {
-                                    AuthResultData authResultData = new AuthResultData("success", "51000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
+                                    AuthResultData authResultData = new AuthResultData("error", "51000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
                                     SDKMethods.resultJson = new Gson().toJson(authResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 
@@ -929,7 +932,7 @@ public class AuthUtil {
 
                                     HawkStore.putObject("liveAuthBean", authBean);
                                 } else if (type.equals("1")) {
-                                    AuthResultData authResultData = new AuthResultData("success", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
+                                    AuthResultData authResultData = new AuthResultData("error", "52000", "500 error", message, SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
                                     SDKMethods.resultJson = new Gson().toJson(authResultData);
                                     callback.onGetData(SDKMethods.resultJson);
 

@@ -83,7 +83,7 @@ public class AuthUtil2 {
             else if(type.equals("1")) HawkStore.putObject("vodAuthBean", apkAuthResult);
             return false;
         }
-        if(isValidMac(mac)){
+        if(!isValidMac(mac)){
             apkAuthResult.setGetAccountCode(101);
             apkAuthResult.setGetAccountMessage("local mac format error");
             if(type.equals("0")) HawkStore.putObject("liveAuthBean", apkAuthResult);
@@ -640,7 +640,7 @@ public class AuthUtil2 {
                 "01",
         };
         for (int i = 1; i <= 8 - x; i++) {
-            realContent = realContent + endVal[x];
+            realContent = realContent + (char) Integer.parseInt(endVal[x], 16);
         }
 
         if(password == null){
@@ -888,13 +888,13 @@ public class AuthUtil2 {
                                 GetAccountResultDataData data = new GetAccountResultDataData("", "");
 
                                 if(type.equals("0")){
-                                    GetAccountResultData strBean = new GetAccountResultData("success", "51000", "500 error", getAccountMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
+                                    GetAccountResultData strBean = new GetAccountResultData("error", "51000", "500 error", getAccountMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
                                     SDKMethods.resultJson = new Gson().toJson(strBean);
                                     //持久化
                                     HawkStore.putObject("liveAuthBean", apkAuthResult);
                                 }
                                 else if(type.equals("1")){
-                                    GetAccountResultData strBean = new GetAccountResultData("success", "52000", "500 error", getAccountMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
+                                    GetAccountResultData strBean = new GetAccountResultData("error", "52000", "500 error", getAccountMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
                                     SDKMethods.resultJson = new Gson().toJson(strBean);
                                     //持久化
                                     HawkStore.putObject("vodAuthBean", apkAuthResult);
@@ -916,13 +916,13 @@ public class AuthUtil2 {
 
                                 SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                                 if(type.equals("0")){
-                                    AuthenticationResultData strBean = new AuthenticationResultData("success", "51000", "500 error", authenticationMessage, SDKMethods.startTimeText, SDKMethods.responseTime, "");
+                                    AuthenticationResultData strBean = new AuthenticationResultData("error", "51000", "500 error", authenticationMessage, SDKMethods.startTimeText, SDKMethods.responseTime, "");
                                     SDKMethods.resultJson = new Gson().toJson(strBean);
                                     //持久化
                                     HawkStore.putObject("liveAuthBean", apkAuthResult);
                                 }
                                 else if(type.equals("1")){
-                                    AuthenticationResultData strBean = new AuthenticationResultData("success", "52000", "500 error", authenticationMessage, SDKMethods.startTimeText, SDKMethods.responseTime, "");
+                                    AuthenticationResultData strBean = new AuthenticationResultData("error", "52000", "500 error", authenticationMessage, SDKMethods.startTimeText, SDKMethods.responseTime, "");
                                     SDKMethods.resultJson = new Gson().toJson(strBean);
                                     //持久化
                                     HawkStore.putObject("vodAuthBean", apkAuthResult);
@@ -946,12 +946,12 @@ public class AuthUtil2 {
                                 SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                                 AuthResultDataData data = new AuthResultDataData();
                                 if (type.equals("0")) {
-                                    AuthResultData strBean = new AuthResultData("success", "51000-" + authCode, "500 error", authMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
+                                    AuthResultData strBean = new AuthResultData("error", "51000-" + authCode, "500 error", authMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
                                     SDKMethods.resultJson = new Gson().toJson(strBean);
                                     //持久化
                                     HawkStore.putObject("liveAuthBean", apkAuthResult);
                                 } else if (type.equals("1")) {
-                                    AuthResultData strBean = new AuthResultData("success", "52000-" + authCode, "500 error", authMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
+                                    AuthResultData strBean = new AuthResultData("error", "52000-" + authCode, "500 error", authMessage, SDKMethods.startTimeText, SDKMethods.responseTime, data);
                                     SDKMethods.resultJson = new Gson().toJson(strBean);
                                     //持久化
                                     HawkStore.putObject("vodAuthBean", apkAuthResult);

@@ -28,6 +28,8 @@ public class JsonUtil {
             JsonArray array = null;
             if (elem.isJsonArray()) {
                 array = elem.getAsJsonArray();
+            } else {
+                return null;
             }
             Iterator<JsonElement> iterator = array.iterator();
             ArrayList<T> arrayList = new ArrayList<>();

@@ -93,8 +93,7 @@ import org.json.JSONObject;
 
     /**
      * Posts the JSON params to the authorize endpoint and always answers through
-     * callback.onGetData with a PlayUrlCDNData JSON string, on success and failure alike, except
-     * in the empty-urls case noted below.
+     * callback.onGetData with a PlayUrlCDNData JSON string, on success and failure alike.
      */
     public static void fetchPlayUrlFromCdn(String baseUrl, String intertoken, String params, final SDKMethods.RequestCallback callback) {
         // A fresh URLBean is made for each request, since every outcome below fills it before
@@ -122,8 +121,7 @@ import org.json.JSONObject;
                             PlayUrlBean playUrlBean = JsonUtil.fromJson2(result, PlayUrlBean.class);
                             if (playUrlBean != null) {
                                 if (playUrlBean.getReturncode().equals("0")) {
-                                    // With return code "0" and an empty urls list, no branch fires
-                                    // and the callback is never invoked.
+                                    // With return code "0" and an empty urls list, 52020-8 is reported.
                                     if (playUrlBean.getUrls().size() != 0) {
                                         originalPath = playUrlBean.getUrls().get(0).getPlayurl();
                                         Log.e(DateUtil.TAG, "originalPath:" + originalPath);
@@ -163,6 +161,15 @@ import org.json.JSONObject;
                                             callback.onGetData(SDKMethods.resultJson);
                                             Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                                         }
+                                    } else {
+                                        playUrl = "";
+                                        urlInfo.setPlayUrl(playUrl);
+                                        urlInfo.setErrorMessage(playUrlBean.getDescription());
+                                        SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
+                                        PlayUrlCDNData urlCDNData = new PlayUrlCDNData("error", "52020-8", "cannot get playUrl", "非常抱歉，华为CDN无法请求到播放地址。", SDKMethods.startTimeText, SDKMethods.responseTime, urlInfo);
+                                        SDKMethods.resultJson = new Gson().toJson(urlCDNData);
+                                        callback.onGetData(SDKMethods.resultJson);
+                                        Log.e(DateUtil.TAG, "getPlayURLfromCDN,result is;" + SDKMethods.resultJson);
                                     }
                                 } else if (playUrlBean.getReturncode().equals("-3")) {
                                     // Return code "-3" maps to 52020-14, with the server

@@ -123,6 +123,9 @@ public class StarYeaAuthXml {
                             Log.e(DateUtil.TAG, "VodMovie,ns8: length2 is " + productList2.getLength());
                             for (int k = 0; k < productList2.getLength(); k++) {
                                 Node nodeList2 = productList2.item(k);
+                                if (nodeList2.getNodeType() != Node.ELEMENT_NODE) {
+                                    continue;
+                                }
                                 NodeList productList3 = nodeList2.getChildNodes();
                                 StarYeaResult.product content = new StarYeaResult.product();
                                 Log.e(DateUtil.TAG, "VodMovie,ns8: length3 is " + productList3.getLength());

@@ -511,7 +511,7 @@ public class UrlConfig {
             if (isp.equals("1")) {
                 return "http://msnm-hk-hw.iptv.example:81" + "/sdms/js/data/ad/ott_hwLive_jn.js";
             } else if (isp.equals("2")) {
-                return "http://msnm-hk-hw.iptv.example:81" + "/sdms/js/data/ad/ott_zteLive_qd.js";
+                return "http://msnm-hk-zte.iptv.example:81" + "/sdms/js/data/ad/ott_zteLive_qd.js";
             } else {
                 return null;
             }

@@ -45,7 +45,7 @@ public class ZteXmlUtil {
         xml.append("</ns1:updateOrderProduct>");
         // The id values here and in the two multiRefs below must stay equal to the href targets
         // above (#id0, #id1, #id2). Renaming only one side leaves the reference unresolved.
-        xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/ \" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
+        xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
         xml.append("<SPID xsi:type=\"xsd:string\"></SPID>");
         xml.append("<UserID xsi:type=\"xsd:string\"></UserID>");
         xml.append("<UserToken xsi:type=\"xsd:string\">" + userToken + "</UserToken>");
@@ -84,7 +84,7 @@ public class ZteXmlUtil {
         xml.append("<orderBeanArray href=\"#id0\"/></orderBeanArray>");
         xml.append("<sequenceID xsi:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
         xml.append("</ns1:updateOrderProduct>");
-        xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/ \" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
+        xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
         xml.append("<SPID xsi:type=\"xsd:string\"></SPID>");
         xml.append("<UserID xsi:type=\"xsd:string\">" + userId + "</UserID>");
         xml.append("<UserToken xsi:type=\"xsd:string\">" + userToken + "</UserToken>");
@@ -123,7 +123,7 @@ public class ZteXmlUtil {
         xml.append("<orderBeanArray href=\"#id0\"/></orderBeanArray>");
         xml.append("<sequenceID xsi:type=\"xsd:string\">53" + System.currentTimeMillis() + "</sequenceID>");
         xml.append("</ns1:updateOrderProduct>");
-        xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/ \" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
+        xml.append("<multiRef id=\"id0\" soapenc:root=\"0\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xsi:type=\"ns3:OrderBean\" xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:ns3=\"http://bean.unifBoss.iptvbss.newyulong.com\">");
         xml.append("<UserID xsi:type=\"xsd:string\">" + userId + "</UserID>");
         xml.append("<UserToken xsi:type=\"xsd:string\">" + userToken + "</UserToken>");
         xml.append("<SMSID xsi:type=\"xsd:string\">" + smsid + "</SMSID>");

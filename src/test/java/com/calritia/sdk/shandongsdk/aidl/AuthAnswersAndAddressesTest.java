@@ -23,6 +23,7 @@ public class AuthAnswersAndAddressesTest extends SdkTest {
     public void epgServerResponseIsStored() throws Exception {
         assertTrue(AuthParser.parseEpgAuth("1", "<EPGServerResponse code=\"401\" message=\"bad token\"/>", callback));
         assertEquals("52043-401", result(1).get("code").getAsString());
+        assertEquals("error", result(1).get("status").getAsString());
         ApkAuthResult bean = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
         assertEquals(401, bean.getAuthCode());
         assertEquals("bad token", bean.getAuthMessage());
@@ -53,6 +54,7 @@ public class AuthAnswersAndAddressesTest extends SdkTest {
         assertEquals("http://msnm-hk-zte.iptv.example:81/sdms/js/data/ad/ott_udProductInfo_qd.js", UrlConfig.getVodProductInfoUrl("2"));
         assertEquals("http://hk-msnm-mul.iptv.example:86/staticData/js/data/channellist/1/1234/1234567/channelList2_1234567890.js",
                 UrlConfig.getChannelListUrl("1", "1234567890", "2"));
+        assertEquals("http://msnm-hk-zte.iptv.example:81/sdms/js/data/ad/ott_zteLive_qd.js", UrlConfig.getLiveChannelInfoUrl("2"));
         assertEquals("http://hk-msnm-mul.iptv.example:86/GetScheduleList.xml", UrlConfig.getScheduleXmlUrl("1"));
         assertNull(UrlConfig.getEpgUrl("7"));
         assertNull(UrlConfig.getAuthorityUrl("7"));

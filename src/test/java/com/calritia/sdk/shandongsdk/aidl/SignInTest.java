@@ -17,7 +17,7 @@ import epg.EpgServer;
 
 /** J3 (terminal sign-in with callback), J4 (the same without) and J6 (play address from the CDN). */
 public class SignInTest extends SdkTest {
-    private static final String MAC = "00:1A:2B:3C:4D:5E";
+    private static final String MAC = "00-1A-2B-3C-4D-5E";
     private EpgServer server;
     private final String huaweiDomain = UrlConfig.huaweiDomain;
 
@@ -68,12 +68,12 @@ public class SignInTest extends SdkTest {
 
     @Test
     public void signInFailures() throws Exception {
-        AuthUtil.getAccount("1", "1", "AA:BB:CC:DD:EE:FF", callback);
+        AuthUtil.getAccount("1", "1", "AA-BB-CC-DD-EE-FF", callback);
         assertEquals("unknown mac", result(1).get("tips").getAsString());
         assertEquals(404, stored().getGetAccountCode());
         assertEquals(3, stored().getGetAccountInfoState());
 
-        assertFalse(AuthUtil.getAccount("1", "1", "00-1A-2B-3C-4D-5E", callback));
+        assertFalse(AuthUtil.getAccount("1", "1", "00:1A:2B:3C:4D:5E", callback));
         assertEquals(101, stored().getGetAccountCode());
 
         // A wrong password, and no token issued: the server refuses the authenticator.
@@ -84,6 +84,7 @@ public class SignInTest extends SdkTest {
         HawkStore.putObject("vodAuthBean", refused);
         AuthUtil.authorize("1", "1", callback);
         assertEquals("auth fail", result(2).get("tips").getAsString());
+        assertEquals("error", result(2).get("status").getAsString());
         assertEquals(401, stored().getAuthCode());
         assertEquals(3, stored().getAuthState());
 
@@ -128,10 +129,15 @@ public class SignInTest extends SdkTest {
         assertEquals("52020", result(1).get("code").getAsString());
         PlayUrlLoader.requestPlayUrl("3", "1", server.url(), "Bearer t-1", "", "", "cid-9", "", callback);
         assertEquals("52020-14", result(2).get("code").getAsString());
+        server.addContent("cid-3");
+        server.order("cid-3");
+        server.removeStreams("cid-3");
+        PlayUrlLoader.requestPlayUrl("1", "0", server.url(), "Bearer t-1", "cid-3", "vod-3", "", "", callback);
+        assertEquals("52020-8", result(3).get("code").getAsString());
 
         int requests = server.requests;
         PlayUrlLoader.requestPlayUrl("2", "1", server.url(), "Bearer t-1", "cid-2", "", "", "movie-5", callback);
-        assertEquals("52000", json(results.get(2)).get("code").getAsString());
+        assertEquals("52000", json(results.get(3)).get("code").getAsString());
         assertEquals(requests, server.requests);
     }
 }
