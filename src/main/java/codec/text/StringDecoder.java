@@ -1,6 +1,6 @@
 package codec.text;
 
-import com.alvotec.BlockEncoder;
+import com.alvotec.TextDecoder;
 import com.alvotec.StreamEndException;
 
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.PushbackInputStream;
 /**
  * Base64 back to bytes: four characters an atom, line breaks skipped, '=' ending the data.
  */
-public class StringDecoder extends BlockEncoder {
+public class StringDecoder extends TextDecoder {
 
     @Override
     protected int bytesPerAtom() {
@@ -23,7 +23,7 @@ public class StringDecoder extends BlockEncoder {
     }
 
     @Override
-    protected void encodeAtom(PushbackInputStream input, OutputStream output, int length) throws IOException {
+    protected void decodeAtom(PushbackInputStream input, OutputStream output, int length) throws IOException {
         int bits = 0;
         int count = 0;
         while (count < 4) {

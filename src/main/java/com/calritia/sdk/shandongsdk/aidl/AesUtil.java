@@ -49,7 +49,7 @@ public class AesUtil
     String KEY_ = "PLACEHOLDER_KEY_";
     try
     {
-      byte[] encrypted = new StringDecoder().encodeStringToBytes(key);
+      byte[] encrypted = new StringDecoder().decodeStringToBytes(key);
       System.out.println(encrypted + "<<<<<<<<<<<<<<<<<<<");
       Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
       cipher.init(2, new SecretKeySpec(key_.getBytes("UTF-8"), "AES"), new IvParameterSpec(KEY_.getBytes("UTF-8")));
@@ -73,7 +73,7 @@ public class AesUtil
     String iv = "PLACEHOLDER_KEY_";
     try
     {
-      byte[] encrypted = new StringDecoder().encodeStringToBytes(url);
+      byte[] encrypted = new StringDecoder().decodeStringToBytes(url);
       System.out.println(encrypted + "<<<<<<<<<<<<<<<<<<<");
       Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
       cipher.init(2, new SecretKeySpec(key.getBytes("UTF-8"), "AES"), new IvParameterSpec(iv.getBytes("UTF-8")));

@@ -40,7 +40,7 @@ public class CodecAndStoreTest extends SdkTest {
             }
             String encoded = new StringEncoder().encodeToString(data);
             assertEquals(Base64.getEncoder().encodeToString(data), encoded);
-            assertArrayEquals(data, new StringDecoder().encodeStringToBytes(encoded));
+            assertArrayEquals(data, new StringDecoder().decodeStringToBytes(encoded));
         }
     }
 

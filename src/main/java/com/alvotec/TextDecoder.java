@@ -8,22 +8,22 @@ import java.io.OutputStream;
 import java.io.PushbackInputStream;
 import java.nio.ByteBuffer;
 
-public abstract class BlockEncoder
+public abstract class TextDecoder
 {
-  protected void encodeBufferPrefix(PushbackInputStream input, OutputStream output) {}
+  protected void decodeBufferPrefix(PushbackInputStream input, OutputStream output) {}
   
-  protected void encodeBufferSuffix(PushbackInputStream input, OutputStream output) {}
+  protected void decodeBufferSuffix(PushbackInputStream input, OutputStream output) {}
   
   protected int getLineBytes(PushbackInputStream input, OutputStream output)
   {
     return bytesPerLine();
   }
   
-  protected void encodeLineSuffix(PushbackInputStream input, OutputStream output) {}
+  protected void decodeLineSuffix(PushbackInputStream input, OutputStream output) {}
   
   protected abstract int bytesPerLine();
   
-  protected void encodeAtom(PushbackInputStream input, OutputStream output, int length)
+  protected void decodeAtom(PushbackInputStream input, OutputStream output, int length)
     throws IOException
   {
     throw new StreamEndException();
@@ -45,13 +45,13 @@ public abstract class BlockEncoder
     return length;
   }
   
-  // Runs until encodeAtom signals the end of the stream with StreamEndException.
-  public void encode(InputStream input, OutputStream output)
+  // Runs until decodeAtom signals the end of the stream with StreamEndException.
+  public void decode(InputStream input, OutputStream output)
     throws IOException
   {
     int total = 0;
     PushbackInputStream pushbackInput = new PushbackInputStream(input);
-    encodeBufferPrefix(pushbackInput, output);
+    decodeBufferPrefix(pushbackInput, output);
     try
     {
       while (true)
@@ -60,56 +60,56 @@ public abstract class BlockEncoder
         int offset;
         for (offset = 0; offset + bytesPerAtom() < lineBytes; offset += bytesPerAtom())
         {
-          encodeAtom(pushbackInput, output, bytesPerAtom());
+          decodeAtom(pushbackInput, output, bytesPerAtom());
           total += bytesPerAtom();
         }
         if (offset + bytesPerAtom() == lineBytes)
         {
-          encodeAtom(pushbackInput, output, bytesPerAtom());
+          decodeAtom(pushbackInput, output, bytesPerAtom());
           total += bytesPerAtom();
         }
         else
         {
-          encodeAtom(pushbackInput, output, lineBytes - offset);
+          decodeAtom(pushbackInput, output, lineBytes - offset);
           total += lineBytes - offset;
         }
-        encodeLineSuffix(pushbackInput, output);
+        decodeLineSuffix(pushbackInput, output);
       }
     }
     catch (StreamEndException e)
     {
-      encodeBufferSuffix(pushbackInput, output);
+      decodeBufferSuffix(pushbackInput, output);
     }
   }
   
-  public byte[] encodeStringToBytes(String text)
+  public byte[] decodeStringToBytes(String text)
     throws IOException
   {
     byte[] bytes = new byte[text.length()];
     text.getBytes(0, text.length(), bytes, 0);
     InputStream input = new ByteArrayInputStream(bytes);
     ByteArrayOutputStream output = new ByteArrayOutputStream();
-    encode(input, output);
+    decode(input, output);
     return output.toByteArray();
   }
   
-  public byte[] encodeStreamToBytes(InputStream input)
+  public byte[] decodeStreamToBytes(InputStream input)
     throws IOException
   {
     ByteArrayOutputStream output = new ByteArrayOutputStream();
-    encode(input, output);
+    decode(input, output);
     return output.toByteArray();
   }
   
-  public ByteBuffer encodeStringToBuffer(String text)
+  public ByteBuffer decodeStringToBuffer(String text)
     throws IOException
   {
-    return ByteBuffer.wrap(encodeStringToBytes(text));
+    return ByteBuffer.wrap(decodeStringToBytes(text));
   }
   
-  public ByteBuffer encodeStreamToBuffer(InputStream input)
+  public ByteBuffer decodeStreamToBuffer(InputStream input)
     throws IOException
   {
-    return ByteBuffer.wrap(encodeStreamToBytes(input));
+    return ByteBuffer.wrap(decodeStreamToBytes(input));
   }
 }
