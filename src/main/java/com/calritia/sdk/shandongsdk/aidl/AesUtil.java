@@ -29,11 +29,10 @@ public class AesUtil
       byte[] padded = new byte[plaintextLength];
       System.arraycopy(plainBytes, 0, padded, 0, plainBytes.length);
       SecretKeySpec keySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
-      cipher.init(1, keySpec, new IvParameterSpec(iv.getBytes()));
+      cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv.getBytes()));
       byte[] encrypted = cipher.doFinal(padded);
       String encoded = new StringEncoder().encodeToString(encrypted);
-      String enc = URLEncoder.encode(encoded);
-      return enc;
+      return URLEncoder.encode(encoded);
     }
     catch (Exception e)
     {
@@ -42,21 +41,20 @@ public class AesUtil
     return null;
   }
   
-  public static String decrypt(String key)
+  public static String decrypt(String text)
   {
-    System.out.println("<<<<<<<<<<<<<<<<<<<<" + key);
-    String key_ = "PLACEHOLDER_KEY_";
-    String KEY_ = "PLACEHOLDER_KEY_";
+    System.out.println("<<<<<<<<<<<<<<<<<<<<" + text);
+    String key = "PLACEHOLDER_KEY_";
+    String iv = "PLACEHOLDER_KEY_";
     try
     {
-      byte[] encrypted = new StringDecoder().decodeStringToBytes(key);
+      byte[] encrypted = new StringDecoder().decodeStringToBytes(text);
       System.out.println(encrypted + "<<<<<<<<<<<<<<<<<<<");
       Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
-      cipher.init(2, new SecretKeySpec(key_.getBytes("UTF-8"), "AES"), new IvParameterSpec(KEY_.getBytes("UTF-8")));
+      cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"), new IvParameterSpec(iv.getBytes("UTF-8")));
       byte[] decrypted = cipher.doFinal(encrypted);
       System.out.println(decrypted + "<<<<<<<<<<<<<<<<<<<<<<<<");
-      String result = new String(decrypted, "UTF-8").trim();
-      return result;
+      return new String(decrypted, "UTF-8").trim();
     }
     catch (Exception e)
     {
@@ -76,7 +74,7 @@ public class AesUtil
       byte[] encrypted = new StringDecoder().decodeStringToBytes(url);
       System.out.println(encrypted + "<<<<<<<<<<<<<<<<<<<");
       Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
-      cipher.init(2, new SecretKeySpec(key.getBytes("UTF-8"), "AES"), new IvParameterSpec(iv.getBytes("UTF-8")));
+      cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"), new IvParameterSpec(iv.getBytes("UTF-8")));
       byte[] decrypted = cipher.doFinal(encrypted);
       System.out.println(decrypted + "<<<<<<<<<<<<<<<<<<<<<<<<");
       url = new String(decrypted, "UTF-8").trim();
