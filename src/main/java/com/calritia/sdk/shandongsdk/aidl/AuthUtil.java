@@ -34,8 +34,6 @@ public class AuthUtil {
 
     private static String logTag = "ShandongAuth";
 
-    private static String lastValue = null;
-
     private static final SecureRandom secureRandom = new SecureRandom();
 
     public static boolean getAccount(final String type, String appId, String localMac, SDKMethods.RequestCallback callback) {
@@ -98,14 +96,14 @@ public class AuthUtil {
             HawkStore.putObject("vodAuthBean", finalAuthBean);
         }
 
-        StringBuilder upxml1 = new StringBuilder();
-        upxml1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-        upxml1.append("<GetAccountInfo mac=\"" + localMac + "\" />");
+        StringBuilder upxml = new StringBuilder();
+        upxml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+        upxml.append("<GetAccountInfo mac=\"" + localMac + "\" />");
 
-        Log.e(DateUtil.TAG, "GetAccountInfo upinfo:" + accountUrl + upxml1.toString());
+        Log.e(DateUtil.TAG, "GetAccountInfo upinfo:" + accountUrl + upxml.toString());
 
         PostRequest builder = OkGo.<String>post(accountUrl)
-                .upString(upxml1.toString(), MediaType.parse("text/xml"));
+                .upString(upxml.toString(), MediaType.parse("text/xml"));
         builder.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -272,13 +270,13 @@ public class AuthUtil {
             HawkStore.putObject("vodAuthBean", authBean);
         }
 
-        StringBuilder upxml1 = new StringBuilder();
-        upxml1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-        upxml1.append("<ActivateTerminal userId=\"" + userId + "\" mac=\"" + mac + "\" />");
-        Log.e(DateUtil.TAG, "AuthUtil,ActivateTerminal upinfo:" + activateTerminalUrl + upxml1.toString());
+        StringBuilder upxml = new StringBuilder();
+        upxml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+        upxml.append("<ActivateTerminal userId=\"" + userId + "\" mac=\"" + mac + "\" />");
+        Log.e(DateUtil.TAG, "AuthUtil,ActivateTerminal upinfo:" + activateTerminalUrl + upxml.toString());
 
         PostRequest builder = OkGo.<String>post(activateTerminalUrl)
-                .upString(upxml1.toString(), MediaType.parse("text/xml"));
+                .upString(upxml.toString(), MediaType.parse("text/xml"));
         builder.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -443,15 +441,13 @@ public class AuthUtil {
             HawkStore.putObject("vodAuthBean", authBean);
         }
 
-        final String[] encryToken = {null};
-
-        StringBuilder upxml1 = new StringBuilder();
-        upxml1.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-        upxml1.append("<Authentication userId=\"" + userId + "\" action=\"login\" />");
-        Log.e(DateUtil.TAG, "AuthUtil,Authentication upinfo:" + authenticationUrl + upxml1.toString());
+        StringBuilder upxml = new StringBuilder();
+        upxml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+        upxml.append("<Authentication userId=\"" + userId + "\" action=\"login\" />");
+        Log.e(DateUtil.TAG, "AuthUtil,Authentication upinfo:" + authenticationUrl + upxml.toString());
 
         PostRequest builder = OkGo.<String>post(authenticationUrl)
-                .upString(upxml1.toString(), MediaType.parse("text/xml"));
+                .upString(upxml.toString(), MediaType.parse("text/xml"));
         builder.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -832,7 +828,7 @@ public class AuthUtil {
         return false;
     }
 
-    private static boolean parseServerResponse(String type, int type1, String s, SDKMethods.RequestCallback callback) throws XmlPullParserException, IOException {
+    private static boolean parseServerResponse(String type, int stage, String s, SDKMethods.RequestCallback callback) throws XmlPullParserException, IOException {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
             authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
@@ -852,7 +848,7 @@ public class AuthUtil {
             switch (eventType) {
                 case XmlPullParser.START_TAG:
                     nodeName = xmlPullParser.getName();
-                    switch (type1) {
+                    switch (stage) {
                         case 1:
                             if ("NavServerResponse".equals(nodeName)) {
                                 Integer code = Integer.valueOf(xmlPullParser.getAttributeValue(null, "code"));
@@ -951,7 +947,7 @@ public class AuthUtil {
         return false;
     }
 
-    private static void setState(String type, int type1, int type2) {
+    private static void setState(String type, int stage, int state) {
         ApkAuthResult authBean = null;
         if (type.equals("0")) {
             authBean = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
@@ -963,18 +959,18 @@ public class AuthUtil {
             authBean = new ApkAuthResult();
         }
 
-        switch (type1) {
+        switch (stage) {
             case 1:
-                authBean.setGetAccountInfoState(type2);
+                authBean.setGetAccountInfoState(state);
                 break;
             case 2:
-                authBean.setActivateTerminalState(type2);
+                authBean.setActivateTerminalState(state);
                 break;
             case 3:
-                authBean.setAuthenticationState(type2);
+                authBean.setAuthenticationState(state);
                 break;
             case 4:
-                authBean.setAuthState(type2);
+                authBean.setAuthState(state);
                 break;
         }
 

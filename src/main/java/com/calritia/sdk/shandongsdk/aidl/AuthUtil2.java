@@ -33,8 +33,6 @@ import org.xmlpull.v1.XmlPullParserException;
 public class AuthUtil2 {
     private static String logTag = "ShandongAuth";
 
-    private static String cachedValue = null;
-
     private static final SecureRandom secureRandom = new SecureRandom();
 
     /*
@@ -655,16 +653,16 @@ public class AuthUtil2 {
         }
         //开始加密，获取加密串
         byte[] resultBytes = CryptoUtil.encrypt(password.getBytes(), realContent.getBytes());
-        String peakTimeEncryStr = null;
+        String authenticator = null;
         try {
-            peakTimeEncryStr = CryptoUtil.encode(resultBytes);
+            authenticator = CryptoUtil.encode(resultBytes);
 
             String temp = "";
             temp += "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
             if(type.equals("0")){
-                temp += "<Auth " + "userId=\"" + account + "\" authenticator=\"" + peakTimeEncryStr + "\" />";
+                temp += "<Auth " + "userId=\"" + account + "\" authenticator=\"" + authenticator + "\" />";
             }else{
-                temp += "<Auth " + "userId=\"" + account + "\" authenticator=\"" + peakTimeEncryStr + "\" flatFlg=\"1\" />";
+                temp += "<Auth " + "userId=\"" + account + "\" authenticator=\"" + authenticator + "\" flatFlg=\"1\" />";
             }
 
             Log.e(DateUtil.TAG, "AuthUtil,Auth upinfo:" + authUrl);
@@ -746,7 +744,7 @@ public class AuthUtil2 {
     }
 
 
-    private static boolean parseAuthResult(final String type, String AuthResult) throws XmlPullParserException, IOException {
+    private static boolean parseAuthResult(final String type, String authResult) throws XmlPullParserException, IOException {
         ApkAuthResult apkAuthResult = null;
         if (type.equals("0")) apkAuthResult = (ApkAuthResult) HawkStore.getObject("liveAuthBean");
         else if (type.equals("1")) apkAuthResult = (ApkAuthResult) HawkStore.getObject("vodAuthBean");
@@ -755,7 +753,7 @@ public class AuthUtil2 {
         }
         //先解析xml
         XmlPullParser xmlPullParser = Xml.newPullParser();
-        InputStream inputStream = new ByteArrayInputStream(AuthResult.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(authResult.getBytes());
 
         xmlPullParser.setInput(inputStream, "UTF-8");
         int eventType = xmlPullParser.getEventType();
