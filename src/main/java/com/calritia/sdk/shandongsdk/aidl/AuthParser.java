@@ -43,7 +43,7 @@ public class AuthParser {
                         //鉴权结束时间
                         SDKMethods.responseTime = SDKMethods.dateFormat.format(System.currentTimeMillis());
                         String status = "";
-                        String message1 = "";
+                        String errorMessage = "";
                         AuthResultDataData authResultDataData = new AuthResultDataData();
                         AuthResultData authResultData;
                         //鉴权失败
@@ -51,31 +51,31 @@ public class AuthParser {
                             switch (code + "") {
                                 case "400":
                                     status = "51043-400";
-                                    message1 = "value not success";
+                                    errorMessage = "value not success";
                                     break;
                                 case "401":
                                     status = "51043-401";
-                                    message1 = "auth fail";
+                                    errorMessage = "auth fail";
                                     break;
                                 case "402":
                                     status = "51043-402";
-                                    message1 = "unKnown column";
+                                    errorMessage = "unKnown column";
                                     break;
                                 case "403":
                                     status = "51043-403";
-                                    message1 = "balance is not enough";
+                                    errorMessage = "balance is not enough";
                                     break;
                                 case "404":
                                     status = "51043-404";
-                                    message1 = "auth fail，equipment is illegal";
+                                    errorMessage = "auth fail，equipment is illegal";
                                     break;
                                 case "408":
                                     status = "51043-408";
-                                    message1 = "userToken auth fail";
+                                    errorMessage = "userToken auth fail";
                                     break;
                                 case "500":
                                     status = "51043-500";
-                                    message1 = "unKnow error";
+                                    errorMessage = "unKnow error";
                                     break;
                                 default:
                                     break;
@@ -84,38 +84,38 @@ public class AuthParser {
                             switch (code + "") {
                                 case "400":
                                     status = "52043-400";
-                                    message1 = "value not success";
+                                    errorMessage = "value not success";
                                     break;
                                 case "401":
                                     status = "52043-401";
-                                    message1 = "auth fail";
+                                    errorMessage = "auth fail";
                                     break;
                                 case "402":
                                     status = "52043-402";
-                                    message1 = "unKnown column";
+                                    errorMessage = "unKnown column";
                                     break;
                                 case "403":
                                     status = "52043-403";
-                                    message1 = "balance is not enough";
+                                    errorMessage = "balance is not enough";
                                     break;
                                 case "404":
                                     status = "52043-404";
-                                    message1 = "auth fail，equipment is illegal";
+                                    errorMessage = "auth fail，equipment is illegal";
                                     break;
                                 case "408":
                                     status = "52043-408";
-                                    message1 = "userToken auth fail";
+                                    errorMessage = "userToken auth fail";
                                     break;
                                 case "500":
                                     status = "52043-500";
-                                    message1 = "unKnow error";
+                                    errorMessage = "unKnow error";
                                     break;
                                 default:
                                     break;
                             }
                         }
                         authResultData = new AuthResultData("error", status
-                                , message1, "非常抱歉，鉴权时发生异常。"
+                                , errorMessage, "非常抱歉，鉴权时发生异常。"
                                 , SDKMethods.startTimeText, SDKMethods.responseTime, authResultDataData);
                         SDKMethods.resultJson = new Gson().toJson(authResultData);
                         requestCallback.onGetData(SDKMethods.resultJson);

@@ -8,9 +8,6 @@ public class DateUtil {
 
     //获取当前时间
     public static String formatDate(String format) {
-        Date date = new Date();
-        SimpleDateFormat s;
-        s = new SimpleDateFormat(format);
-        return s.format(date);
+        return new SimpleDateFormat(format).format(new Date());
     }
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
     private static String playUrl;
     private static URLBean urlInfo;
     private static String logTag = "VideoPlayActivity SDURL";
-    private static String[] temporaryPath;
+    private static String[] pathSegments;
 
     public static void requestPlayUrl(String fromWhichPage,
                                       String boKeFlag,
@@ -105,7 +105,7 @@ import org.json.JSONObject;
         Log.e(DateUtil.TAG, "1111111111 Authorization:" + (intertoken == null ? "null" : "<hidden>"));
         OkGo.<String>post(urlRequestPlayUrl)
                 .headers("Authorization", intertoken)
-                .upString(params.toString())
+                .upString(params)
                 .execute(new StringCallback() {
 
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -126,18 +126,18 @@ import org.json.JSONObject;
                                         originalPath = playUrlBean.getUrls().get(0).getPlayurl();
                                         Log.e(DateUtil.TAG, "originalPath:" + originalPath);
                                         if (originalPath != null) {
-                                            temporaryPath = originalPath.split("/");
+                                            pathSegments = originalPath.split("/");
                                         } else {
-                                            temporaryPath = null;
+                                            pathSegments = null;
                                         }
 
                                         // This default is overwritten by both branches below
                                         // before any use.
                                         playUrl = originalPath;
-                                        if (temporaryPath != null && temporaryPath.length > 7) {
+                                        if (pathSegments != null && pathSegments.length > 7) {
                                             //只保留主机和前六段路径
-                                            playUrl = "http://" + temporaryPath[2] + "/" + temporaryPath[3] + "/" + temporaryPath[4]
-                                                    + "/" + temporaryPath[5] + "/" + temporaryPath[6] + "/" + temporaryPath[7];
+                                            playUrl = "http://" + pathSegments[2] + "/" + pathSegments[3] + "/" + pathSegments[4]
+                                                    + "/" + pathSegments[5] + "/" + pathSegments[6] + "/" + pathSegments[7];
                                             urlInfo.setPlayUrl(playUrl);
                                             urlInfo.setErrorMessage("");
                                             Log.e(DateUtil.TAG, "playVideoPath:" + playUrl);

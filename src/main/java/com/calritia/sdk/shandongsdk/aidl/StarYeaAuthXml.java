@@ -64,10 +64,10 @@ public class StarYeaAuthXml {
     public static String generateTransactionId() {
         int end = 89999999;
         int begin = 10000000;
-        Random qq = new Random();
-        int i1 = qq.nextInt(end) + begin;
+        Random random = new Random();
+        int transactionId = random.nextInt(end) + begin;
 
-        return String.valueOf(i1);
+        return String.valueOf(transactionId);
     }
 
     /**
@@ -81,9 +81,9 @@ public class StarYeaAuthXml {
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document document = db.parse(is);
             Element root = document.getDocumentElement();
-            Element node2 = (Element) root.getElementsByTagName("serviceAuthReturn").item(0);
-            if (node2 != null) {
-                if (node2.getFirstChild() != null) {
+            Element serviceAuthReturn = (Element) root.getElementsByTagName("serviceAuthReturn").item(0);
+            if (serviceAuthReturn != null) {
+                if (serviceAuthReturn.getFirstChild() != null) {
                     Element ns1 = (Element) root.getElementsByTagName("ns1:balance").item(0);
                     if (ns1 != null && ns1.getFirstChild() != null) {
                         starYeaResult.setBalance(ns1.getFirstChild().getNodeValue());
@@ -112,44 +112,44 @@ public class StarYeaAuthXml {
                     if (ns7 != null && ns7.getFirstChild() != null) {
                         starYeaResult.setProductID(ns7.getFirstChild().getNodeValue());
                     }
-                    NodeList productList1 = document.getElementsByTagName("ns8:productList");
+                    NodeList productListNodes = document.getElementsByTagName("ns8:productList");
                     Log.e(DateUtil.TAG, "VodMovie,ns8:productList is start");
-                    if (productList1 != null) {
-                        Log.e(DateUtil.TAG, "VodMovie,ns8: length1 is " + productList1.getLength());
-                        for (int j = 0; j < productList1.getLength(); j++) {
-                            Node nodeList1 = productList1.item(j);
-                            NodeList productList2 = nodeList1.getChildNodes();
+                    if (productListNodes != null) {
+                        Log.e(DateUtil.TAG, "VodMovie,ns8: length1 is " + productListNodes.getLength());
+                        for (int j = 0; j < productListNodes.getLength(); j++) {
+                            Node productListNode = productListNodes.item(j);
+                            NodeList productNodes = productListNode.getChildNodes();
                             List<StarYeaResult.product> productArrayList = new ArrayList<>();
-                            Log.e(DateUtil.TAG, "VodMovie,ns8: length2 is " + productList2.getLength());
-                            for (int k = 0; k < productList2.getLength(); k++) {
-                                Node nodeList2 = productList2.item(k);
-                                if (nodeList2.getNodeType() != Node.ELEMENT_NODE) {
+                            Log.e(DateUtil.TAG, "VodMovie,ns8: length2 is " + productNodes.getLength());
+                            for (int k = 0; k < productNodes.getLength(); k++) {
+                                Node productNode = productNodes.item(k);
+                                if (productNode.getNodeType() != Node.ELEMENT_NODE) {
                                     continue;
                                 }
-                                NodeList productList3 = nodeList2.getChildNodes();
+                                NodeList fieldNodes = productNode.getChildNodes();
                                 StarYeaResult.product content = new StarYeaResult.product();
-                                Log.e(DateUtil.TAG, "VodMovie,ns8: length3 is " + productList3.getLength());
-                                for (int l = 0; l < productList3.getLength(); l++) {
-                                    Node nodeList3 = productList3.item(l);
-                                    if ("ns8:autoContiueOption".equals(nodeList3.getNodeName())) {
-                                        content.setAutoContiueOption(nodeList3.getTextContent());
-                                    } else if ("ns8:fee".equals(nodeList3.getNodeName())) {
-                                        content.setFee(nodeList3.getTextContent());
-                                    } else if ("ns8:limitTimes".equals(nodeList3.getNodeName())) {
-                                        content.setLimitTimes(nodeList3.getTextContent());
-                                    } else if ("ns8:listPrice".equals(nodeList3.getNodeName())) {
-                                        content.setListPrice(nodeList3.getTextContent());
-                                    } else if ("ns8:productDesc".equals(nodeList3.getNodeName())) {
-                                        content.setProductDesc(nodeList3.getTextContent());
-                                    } else if ("ns8:productID".equals(nodeList3.getNodeName())) {
-                                        content.setProductID(nodeList3.getTextContent());
-                                    } else if ("ns8:productName".equals(nodeList3.getNodeName())) {
-                                        content.setProductName(nodeList3.getTextContent());
-                                        Log.e(DateUtil.TAG, "VodMovie,ns8: name is " + nodeList3.getTextContent());
-                                    } else if ("ns8:purchaseType".equals(nodeList3.getNodeName())) {
-                                        content.setPurchaseType(nodeList3.getTextContent());
-                                    } else if ("ns8:rentalTerm".equals(nodeList3.getNodeName())) {
-                                        content.setRentalTerm(nodeList3.getTextContent());
+                                Log.e(DateUtil.TAG, "VodMovie,ns8: length3 is " + fieldNodes.getLength());
+                                for (int l = 0; l < fieldNodes.getLength(); l++) {
+                                    Node fieldNode = fieldNodes.item(l);
+                                    if ("ns8:autoContiueOption".equals(fieldNode.getNodeName())) {
+                                        content.setAutoContiueOption(fieldNode.getTextContent());
+                                    } else if ("ns8:fee".equals(fieldNode.getNodeName())) {
+                                        content.setFee(fieldNode.getTextContent());
+                                    } else if ("ns8:limitTimes".equals(fieldNode.getNodeName())) {
+                                        content.setLimitTimes(fieldNode.getTextContent());
+                                    } else if ("ns8:listPrice".equals(fieldNode.getNodeName())) {
+                                        content.setListPrice(fieldNode.getTextContent());
+                                    } else if ("ns8:productDesc".equals(fieldNode.getNodeName())) {
+                                        content.setProductDesc(fieldNode.getTextContent());
+                                    } else if ("ns8:productID".equals(fieldNode.getNodeName())) {
+                                        content.setProductID(fieldNode.getTextContent());
+                                    } else if ("ns8:productName".equals(fieldNode.getNodeName())) {
+                                        content.setProductName(fieldNode.getTextContent());
+                                        Log.e(DateUtil.TAG, "VodMovie,ns8: name is " + fieldNode.getTextContent());
+                                    } else if ("ns8:purchaseType".equals(fieldNode.getNodeName())) {
+                                        content.setPurchaseType(fieldNode.getTextContent());
+                                    } else if ("ns8:rentalTerm".equals(fieldNode.getNodeName())) {
+                                        content.setRentalTerm(fieldNode.getTextContent());
                                     }
                                 }
                                 productArrayList.add(content);
