@@ -108,11 +108,11 @@ public class UrlConfig {
      * @return authenticationIptv_authority接口地址
      */
     public static String getAuthorityUrl(String isp) {
-        if (isp.equals("0")) {
+        if (isp.equals(carrierTelecom)) {
             return telecomDomain + "/authbilling/authenticationIptv_authority.do?";
-        } else if (isp.equals("1")) {
+        } else if (isp.equals(carrierHuawei)) {
             return huaweiDomain + "/authbilling/authenticationIptv_authority.do?";
-        } else if (isp.equals("2")) {
+        } else if (isp.equals(carrierZte)) {
             return zteDomain + "/authbilling/authenticationIptv_authority.do?";
         } else {
             return null;
@@ -264,11 +264,11 @@ public class UrlConfig {
      * @return authenticationIptv_authorityLive接口地址
      */
     public static String getLiveAuthorityUrl(String isp) {
-        if (isp.equals("0")) {
+        if (isp.equals(carrierTelecom)) {
             return telecomLiveDomain + "/authbilling/authenticationIptv_authorityLive.do?";
-        } else if (isp.equals("1")) {
+        } else if (isp.equals(carrierHuawei)) {
             return huaweiLiveDomain + "/authbilling/authenticationIptv_authorityLive.do?";
-        } else if (isp.equals("2")) {
+        } else if (isp.equals(carrierZte)) {
             return zteLiveDomain + "/authbilling/authenticationIptv_authorityLive.do?";
         } else {
             return null;
@@ -317,11 +317,11 @@ public class UrlConfig {
                 liveAddress = add_array[0] + "//" + add_array[2] + ":86";
             }
             Log.e(DateUtil.TAG, "liveStaticCategoryList: " + liveAddress);
-            if (isp.equals("0")) {
+            if (isp.equals(carrierTelecom)) {
                 return liveAddress + "/staticData/js/data/categorylist/2/2001/C2001.js";
-            } else if (isp.equals("1")) {
+            } else if (isp.equals(carrierHuawei)) {
                 return liveAddress + "/staticData/js/data/categorylist/2/2001/C2001.js";
-            } else if (isp.equals("2")) {
+            } else if (isp.equals(carrierZte)) {
                 return liveAddress + "/staticData/js/data/categorylist/2/2001/C2001.js";
             } else {
                 return null;
@@ -358,13 +358,13 @@ public class UrlConfig {
             }else{
                 liveAddress = add_array[0] + "//" + add_array[2] + ":86";
             }
-            if (isp.equals("0")) {
+            if (isp.equals(carrierTelecom)) {
                 return liveAddress + "/staticData/js/data/channellist/" + channelId.substring(0, 1) + "/" + channelId.substring(0, 4)
                         + "/" + channelId.substring(0, 7) + "/channelList" + epgType +"_" + channelId + ".js";
-            } else if (isp.equals("1")) {
+            } else if (isp.equals(carrierHuawei)) {
                 return liveAddress + "/staticData/js/data/channellist/" + channelId.substring(0, 1) + "/" + channelId.substring(0, 4)
                         + "/" + channelId.substring(0, 7) + "/channelList" + epgType +"_" + channelId + ".js";
-            } else if (isp.equals("2")) {
+            } else if (isp.equals(carrierZte)) {
                 return liveAddress + "/staticData/js/data/channellist/" + channelId.substring(0, 1) + "/" + channelId.substring(0, 4)
                         + "/" + channelId.substring(0, 7) + "/channelList" + epgType +"_" + channelId + ".js";
             } else {
@@ -428,12 +428,12 @@ public class UrlConfig {
      * @return 包月产品信息接口地址
      */
     public static String getVodProductInfoUrl(String epgType) {
-       if (epgType.equals("0")) {
-            return (getEpgUrl("0") + "/sdms/js/data/ad/ott_udProductInfo.js").replace("//sdms", "/sdms");
-        } else if (epgType.equals("1")) {
-            return (getEpgUrl("1") + "/sdms/js/data/ad/ott_udProductInfo_jn.js").replace("//sdms", "/sdms");
-        } else if (epgType.equals("2")) {
-            return (getEpgUrl("2") + "/sdms/js/data/ad/ott_udProductInfo_qd.js").replace("//sdms", "/sdms");
+       if (epgType.equals(carrierTelecom)) {
+            return (getEpgUrl(carrierTelecom) + "/sdms/js/data/ad/ott_udProductInfo.js").replace("//sdms", "/sdms");
+        } else if (epgType.equals(carrierHuawei)) {
+            return (getEpgUrl(carrierHuawei) + "/sdms/js/data/ad/ott_udProductInfo_jn.js").replace("//sdms", "/sdms");
+        } else if (epgType.equals(carrierZte)) {
+            return (getEpgUrl(carrierZte) + "/sdms/js/data/ad/ott_udProductInfo_qd.js").replace("//sdms", "/sdms");
         } else {
             return null;
         }
@@ -441,21 +441,21 @@ public class UrlConfig {
 
     public static String getLiveProductInfoUrl(String epgType) {
         if (environment.equals("test")) {
-            if (epgType.equals("0")) {
+            if (epgType.equals(carrierTelecom)) {
                 return (telecomLiveDomain + "/sdms/js/data/ad/ott_zbProductInfo.js").replace("//sdms", "/sdms");
-            } else if (epgType.equals("1")) {
+            } else if (epgType.equals(carrierHuawei)) {
                 return (telecomLiveDomain + "/sdms/js/data/ad/ott_zbProductInfo_jn.js").replace("//sdms", "/sdms");
-            } else if (epgType.equals("2")) {
+            } else if (epgType.equals(carrierZte)) {
                 return (telecomLiveDomain + "/sdms/js/data/ad/ott_zbProductInfo_qd.js").replace("//sdms", "/sdms");
             } else {
                 return null;
             }
         } else {
-            if (epgType.equals("0")) {
+            if (epgType.equals(carrierTelecom)) {
                 return "http://tsnm-hk.iptv.example:81" + "/sdms/js/data/ad/ott_zbProductInfo.js";
-            } else if (epgType.equals("1")) {
+            } else if (epgType.equals(carrierHuawei)) {
                 return "http://msnm-hk-hw.iptv.example:81" + "/sdms/js/data/ad/ott_zbProductInfo_jn.js";
-            } else if (epgType.equals("2")) {
+            } else if (epgType.equals(carrierZte)) {
                 return "http://msnm-hk-zte.iptv.example:81" + "/sdms/js/data/ad/ott_zbProductInfo_qd.js";
             } else {
                 return null;
@@ -467,11 +467,11 @@ public class UrlConfig {
      * @return 订购产品信息接口地址
      */
     public static String getProductQueryUrl(String isp) {
-        if (isp.equals("0")) {
+        if (isp.equals(carrierTelecom)) {
             return "";
-        } else if (isp.equals("1")) {
+        } else if (isp.equals(carrierHuawei)) {
             return "http://203.0.113.3:1100/aep/queryProduct/v1";
-        } else if (isp.equals("2")) {
+        } else if (isp.equals(carrierZte)) {
             return "http://203.0.113.3:1100/aep/queryProduct/v1";
         } else {
             return null;
@@ -483,11 +483,11 @@ public class UrlConfig {
      * @return 订购产品信息接口地址
      */
     public static String getSubInfoListUrl(String isp) {
-        if (isp.equals("0")) {
+        if (isp.equals(carrierTelecom)) {
             return "";
-        } else if (isp.equals("1")) {
+        } else if (isp.equals(carrierHuawei)) {
             return "http://203.0.113.3:1100/aep/querySubInfoList/v1";
-        } else if (isp.equals("2")) {
+        } else if (isp.equals(carrierZte)) {
             return "http://203.0.113.3:1100/aep/querySubInfoList/v1";
         } else {
             return null;
@@ -500,17 +500,17 @@ public class UrlConfig {
      */
     public static String getLiveChannelInfoUrl(String isp) {
         if (environment.equals("test")) {
-            if (isp.equals("1")) {
+            if (isp.equals(carrierHuawei)) {
                 return (telecomLiveDomain + "/sdms/js/data/ad/ott_hwLive_jn.js").replace("//sdms", "/sdms");
-            } else if (isp.equals("2")) {
+            } else if (isp.equals(carrierZte)) {
                 return (telecomLiveDomain + "/sdms/js/data/ad/ott_zteLive_qd.js").replace("//sdms", "/sdms");
             } else {
                 return null;
             }
         } else {
-            if (isp.equals("1")) {
+            if (isp.equals(carrierHuawei)) {
                 return "http://msnm-hk-hw.iptv.example:81" + "/sdms/js/data/ad/ott_hwLive_jn.js";
-            } else if (isp.equals("2")) {
+            } else if (isp.equals(carrierZte)) {
                 return "http://msnm-hk-zte.iptv.example:81" + "/sdms/js/data/ad/ott_zteLive_qd.js";
             } else {
                 return null;
