@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public abstract interface IDataAccess
   extends IInterface
 {
-  public abstract String query(String first, String second)
+  public abstract String query(String key, String defaultValue)
     throws RemoteException;
   
   public static abstract class Stub
@@ -21,7 +21,7 @@ public abstract interface IDataAccess
     
     public Stub()
     {
-      attachInterface(this, "com.huawei.thirdparty.dataaccess.IDataAccess");
+      attachInterface(this, DESCRIPTOR);
     }
     
     public static IDataAccess asInterface(IBinder binder)
@@ -29,7 +29,7 @@ public abstract interface IDataAccess
       if (binder == null) {
         return null;
       }
-      IInterface localInterface = binder.queryLocalInterface("com.huawei.thirdparty.dataaccess.IDataAccess");
+      IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
       if ((localInterface != null) && ((localInterface instanceof IDataAccess))) {
         return (IDataAccess)localInterface;
       }
@@ -47,17 +47,16 @@ public abstract interface IDataAccess
     {
       switch (code)
       {
-      case 1:
+      case TRANSACTION_query:
       {
-        data.enforceInterface("com.huawei.thirdparty.dataaccess.IDataAccess");
+        data.enforceInterface(DESCRIPTOR);
         String result = query(data.readString(), data.readString());
         reply.writeNoException();
         reply.writeString(result);
         return true;
       }
-      // IBinder.INTERFACE_TRANSACTION
-      case 1598968902: 
-        reply.writeString("com.huawei.thirdparty.dataaccess.IDataAccess");
+      case INTERFACE_TRANSACTION: 
+        reply.writeString(DESCRIPTOR);
         return true;
       default: 
         return super.onTransact(code, data, reply, flags);
@@ -81,24 +80,23 @@ public abstract interface IDataAccess
       
       public String getInterfaceDescriptor()
       {
-        return "com.huawei.thirdparty.dataaccess.IDataAccess";
+        return DESCRIPTOR;
       }
       
       @Override
-      public String query(String first, String second)
+      public String query(String key, String defaultValue)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.huawei.thirdparty.dataaccess.IDataAccess");
-          data.writeString(first);
-          data.writeString(second);
-          this.remote.transact(1, data, reply, 0);
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeString(key);
+          data.writeString(defaultValue);
+          this.remote.transact(TRANSACTION_query, data, reply, 0);
           reply.readException();
-          String result = reply.readString();
-          return result;
+          return reply.readString();
         }
         finally
         {
