@@ -92,7 +92,7 @@ public abstract class TextEncoder
     }
     catch (Exception e)
     {
-      throw new Error("CharacterEncoder.encode internal error");
+      throw new Error("TextEncoder.encode internal error");
     }
   }
   
@@ -172,7 +172,7 @@ public abstract class TextEncoder
     }
     catch (Exception e)
     {
-      throw new Error("CharacterEncoder.encodeBuffer internal error");
+      throw new Error("TextEncoder.encodeBuffer internal error");
     }
     return output.toString();
   }

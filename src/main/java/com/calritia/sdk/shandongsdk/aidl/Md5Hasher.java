@@ -10,17 +10,17 @@ public class Md5Hasher {
 
     /**
      * 对原字符串进行哈希运算
-     * @param  OriginalString 原始字符串
+     * @param  originalString 原始字符串
      * @return 操作成功,返回哈希串,失败返回空串
      */
-    public static String md5(String OriginalString) {
+    public static String md5(String originalString) {
         StringBuffer buffer = new StringBuffer("");
         int byteValue;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             // getBytes uses the platform default charset, so non-ASCII input can hash differently
             // across devices. A null input throws.
-            digest.update(OriginalString.getBytes());
+            digest.update(originalString.getBytes());
             byte[] hashArray = digest.digest();
             for (int i = 0; i < hashArray.length; i++) {
                 byteValue = hashArray[i];

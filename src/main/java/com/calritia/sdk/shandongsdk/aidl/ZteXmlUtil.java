@@ -146,8 +146,6 @@ public class ZteXmlUtil {
         // Every outcome reached inside the try, success or failure, overwrites "zteSMS", so a
         // reader always sees the latest reply.
         ZTEResult zteResult = new ZTEResult();
-        List<ZTEResult.ProductListBean> productListBeans = new ArrayList<>();
-        ZTEResult.ProductListBean productListBean = new ZTEResult.ProductListBean();
 
         // This runs outside the try, so a null result throws NullPointerException to the caller
         // and nothing is stored. getBytes uses the platform default charset.
