@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import stb.BoxDataService;
 import stb.RowsProvider;
 
-/** J1 (the box's data service) and J2 (the box's content providers). */
+/** Login data from the box's data service and from its content providers. */
 public class AidlAuthManagerTest extends SdkTest {
     private final AidlAuthManager manager = new AidlAuthManager();
 

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 
-/** J5 (EPG sign-in answers parsed from XML) and J7 (server addresses). */
+/** EPG sign-in answers parsed from XML, and the server addresses. */
 public class AuthAnswersAndAddressesTest extends SdkTest {
 
     @After

@@ -17,7 +17,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
-/** J8 (ZTE order requests and billing answers) and J9 (service-auth SOAP). */
+/** ZTE order requests and billing answers, and the service-auth SOAP. */
 public class BillingXmlTest extends SdkTest {
 
     private static Document parseWithNamespaces(CharSequence xml) throws Exception {

@@ -19,7 +19,7 @@ import codec.text.StringEncoder;
 
 import org.junit.Test;
 
-/** J10–J13: encrypted play addresses, hashes and ciphers, JSON into beans, stored state. */
+/** Encrypted play addresses, hashes and ciphers, JSON into beans, stored state. */
 public class CodecAndStoreTest extends SdkTest {
 
     @Test

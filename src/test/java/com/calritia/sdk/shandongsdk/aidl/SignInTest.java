@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import epg.EpgServer;
 
-/** J3 (terminal sign-in with callback), J4 (the same without) and J6 (play address from the CDN). */
+/** Terminal sign-in with a callback and without one, and the play address from the CDN. */
 public class SignInTest extends SdkTest {
     private static final String MAC = "00-1A-2B-3C-4D-5E";
     private EpgServer server;
